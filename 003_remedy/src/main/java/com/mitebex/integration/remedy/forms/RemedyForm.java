@@ -22,4 +22,9 @@ public interface RemedyForm extends Map<String,String> {
 	 */
 	public String getFormName();
 
+	/**
+	 * Sets the associated form name
+	 */
+	public void setFormName(String formName);
+
 }

@@ -122,7 +122,6 @@ public class WSIncidentModificationObject extends AbstractRemedyWSObject {
 		setUtil(util);
 	}
 
-	@Override
 	public OMElement getQueryRequestBody(String catalogICForCatalogRequest) {
 		OMElement request = getUtil().buildElement(QUERY_ACTION);
 		getUtil().buildElement(request, REQUEST_ID_NODE, catalogICForCatalogRequest);
@@ -135,7 +134,6 @@ public class WSIncidentModificationObject extends AbstractRemedyWSObject {
 	 * filled only by parseQueryResponseBody and are left out here, so a query followed by a create
 	 * does not send them back.
 	 */
-	@Override
 	public OMElement getCreateRequestBody() {
 		OMElement request = getUtil().buildElement(CREATE_ACTION);
 		getUtil().buildElement(request, ACTION_NODE, getAction());
