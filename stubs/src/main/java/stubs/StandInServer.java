@@ -15,6 +15,9 @@ public class StandInServer {
 	/** Starts the server on the given port (0 picks a free one) and returns it running. */
 	public static HttpServer start(int port) throws Exception {
 		HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+		server.createContext("/api/services/TelviRoWebService", new stubs.telviro.TelviRoWebService());
+		server.createContext("/javaclient", new stubs.telviro.JavaClient());
+		server.createContext("/arsys/services/ARService", new stubs.remedy.RemedyMidTier());
 		server.start();
 		return server;
 	}

@@ -1,0 +1,14 @@
+package stubs.remedy;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+
+/**
+ * STAND-IN placeholder, not the real product: to be written.
+ */
+public class RemedyMidTier implements HttpHandler {
+
+	public void handle(HttpExchange exchange) {
+		exchange.close();
+	}
+}
