@@ -1,0 +1,8 @@
+package com.remedy.arsys.api;
+
+/**
+ * STAND-IN for the Remedy AR System Java API: a schema; the callers only declare a field of
+ * this type.
+ */
+public class Schema {
+}
