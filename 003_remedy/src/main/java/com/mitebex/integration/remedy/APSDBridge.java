@@ -167,8 +167,8 @@ public class APSDBridge extends APBridge {
 
         // Only the first association is copied. The block is freed on both return paths.
         int block = this.initGetBlock(new GroupAssociationForm(), q, 1, new Integer(0), new Integer(0), totalCnt);
-        if (totalCnt.intValue() > 0) {
-            GroupAssociationForm[] associations = getAssociations(block, 0);
+        GroupAssociationForm[] associations = getAssociations(block, 0);
+        if (associations.length > 0) {
             mod.copyForm(associations[0]);
             mod.put("Short Description", "Remedy: Membership Sync");
             this.freeBlock(block);
@@ -624,6 +624,7 @@ public class APSDBridge extends APBridge {
                             // createForm below resets the schema and clears the fields, so nothing
                             // from this group carries into the next iteration.
                             MembershipModificationForm sync = this.generateMembershipModForm(group);
+                            sync.copyForm(assoc);
                             sync.stripFieldsForAdd();
                             sync.put("TelviRo Response", "Membership Processing Completed Successfully");
                             sync.put("Short Description", "Remedy: Membership Sync");
