@@ -4,6 +4,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 /**
  * STAND-IN for the Remedy AR System Java API: a parsed qualification, as built by
@@ -34,7 +35,7 @@ public class QualifierInfo {
 			if (operator.equals("like")) {
 				StringBuilder regex = new StringBuilder("(?s)");
 				for (char c : literal.toCharArray()) {
-					regex.append(c == '%' ? ".*" : c == '_' ? "." : java.util.regex.Pattern.quote(String.valueOf(c)));
+					regex.append(c == '%' ? ".*" : c == '_' ? "." : Pattern.quote(String.valueOf(c)));
 				}
 				if (!actual.matches(regex.toString())) return false;
 				continue;

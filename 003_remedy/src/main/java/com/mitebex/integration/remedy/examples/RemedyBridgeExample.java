@@ -42,7 +42,6 @@ public class RemedyBridgeExample {
 				{"asmith", "SGP000002", "Ann Smith"}};
 		for (String[] m : members) {
 			GroupAssociationForm assoc = new GroupAssociationForm();
-			assoc.remove(GroupAssociationForm.SUPPORT_GROUP_ASSOCIATION_ID);
 			assoc.put(GroupAssociationForm.LOGIN_ID, m[0]);
 			assoc.put(GroupAssociationForm.SUPPORT_GROUP_ID, m[1]);
 			assoc.put(GroupAssociationForm.FULL_NAME, m[2]);
