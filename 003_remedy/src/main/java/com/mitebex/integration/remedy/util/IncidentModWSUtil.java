@@ -28,13 +28,13 @@ public class IncidentModWSUtil extends AbstractRemedyWSUtil {
 	/**
 	 * @param host
 	 * @param port
+	 * @param serverName
 	 * @param userName
 	 * @param password
-	 * @param locale
 	 * @throws AxisFault
 	 */
-	public IncidentModWSUtil(String host, String port, String userName,
-			String password, String locale) throws AxisFault {
+	public IncidentModWSUtil(String host, String port, String serverName,
+			String userName, String password) throws AxisFault {
 		super();
 		// The five endpoint settings are applied before initRemedyUtil, which receives only the
 		// connection details, so new service-specific settings belong above that call too.
@@ -43,7 +43,7 @@ public class IncidentModWSUtil extends AbstractRemedyWSUtil {
 		setArsPath(ARS_PATH);
 		setWebService(WEB_SERVICE);
 		setResponseSchema(RESPONSE_SCHEMA);
-		initRemedyUtil(host, port, userName, password, locale);
+		initRemedyUtil(host, port, serverName, userName, password);
 	}
 
 	/**

@@ -20,13 +20,13 @@ public class WorkLogWSUtil extends AbstractRemedyWSUtil {
 	/**
 	 * @param host
 	 * @param port
+	 * @param serverName
 	 * @param userName
 	 * @param password
-	 * @param locale
 	 * @throws AxisFault
 	 */
-	public WorkLogWSUtil(String host, String port, String userName,
-			String password, String locale) throws AxisFault {
+	public WorkLogWSUtil(String host, String port, String serverName,
+			String userName, String password) throws AxisFault {
 		super();
 		// As in the other Remedy utilities, the service values are set before initRemedyUtil
 		// receives the connection details.
@@ -35,7 +35,7 @@ public class WorkLogWSUtil extends AbstractRemedyWSUtil {
 		setArsPath(ARS_PATH);
 		setWebService(WEB_SERVICE);
 		setResponseSchema(RESPONSE_SCHEMA);
-		initRemedyUtil(host, port, userName, password, locale);
+		initRemedyUtil(host, port, serverName, userName, password);
 	}
 
 	/**

@@ -207,8 +207,8 @@ public class WSIncidentObject extends AbstractRemedyWSObject {
 	 * @return OMElement - the body of the Remedy HelpDesk_Modify_Service request.
 	 */
 	public OMElement getModifyRequestBody() {
-		// The modify body sends only some of the fields. Assignment, contact, location, priority,
-		// VIP and status reason values taken from a query response are never sent back. To send
+		// The modify body sends only some of the fields. Assignment, contact, location, priority
+		// and VIP values taken from a query response are never sent back. To send
 		// another field, add a buildElement call here whose node name matches the service element
 		// exactly.
 		OMElement requestBody = getUtil().buildElement(MODIFY_ACTION);
@@ -244,6 +244,7 @@ public class WSIncidentObject extends AbstractRemedyWSObject {
 		getUtil().buildElement(requestBody, RESOLUTION_METHOD_NODE, this.getResolutionMethod());
 		getUtil().buildElement(requestBody, SERVICE_TYPE_NODE, this.getServiceType());
 		getUtil().buildElement(requestBody, STATUS_NODE, this.getStatus());
+		getUtil().buildElement(requestBody, STATUS_REASON_NODE, this.getStatusReason());
 		getUtil().buildElement(requestBody, URGENCY_NODE, this.getUrgency());
 		// At this point the action is always MODIFY, because this method overwrites it above. Any
 		// value set through setAction before the call is discarded.
