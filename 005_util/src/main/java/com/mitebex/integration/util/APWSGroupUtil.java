@@ -146,12 +146,12 @@ public class APWSGroupUtil extends AbstractWSUtil {
 			throws AxisFault {
 		
 		// An unknown group fails here before any update request is sent. A null name keeps the
-		// queried name, which updateGroup then sends as the identifying group name.
+		// queried name; groupName stays the name that identifies the group.
 		WSGroupObject group = this.queryGroup(groupName);
 		if(name != null) {
 			group.setName(name);
 		}
-		return this.updateGroup(group);		
+		return this.updateGroup(group, groupName);		
 	}
 	
 	/**
@@ -163,10 +163,18 @@ public class APWSGroupUtil extends AbstractWSUtil {
 	 */
 	public String updateGroup(WSGroupObject group)
 			throws AxisFault {
+		return this.updateGroup(group, group.getName());
+	}
+
+	/**
+	 * Updates the group called groupName with the given group object, which may carry a new name.
+	 */
+	public String updateGroup(WSGroupObject group, String groupName)
+			throws AxisFault {
 		
 		OMElement request = this.buildRootElement(UPDATE_GROUP_ACTION);
 		// The identifying groupName node comes before the group body in the request.
-		this.buildElement(request, GROUP_NAME_NODE, group.getName());
+		this.buildElement(request, GROUP_NAME_NODE, groupName);
 		OMElement groupElement = group.toXML();
 		this.joinElements(request, groupElement);
 		

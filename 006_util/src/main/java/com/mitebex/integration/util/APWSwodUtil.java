@@ -25,7 +25,7 @@ public class APWSwodUtil extends AbstractWSUtil{
 	public static final String GROUP_NAME_NODE = "groupName";
 	public static final String START_DATE_NODE = "startDate";
 	public static final String END_DATE_NODE = "endDate";
-	public static final String INCLUDE_RECIPIENT_DETAILS_NODE = "endDate";
+	public static final String INCLUDE_RECIPIENT_DETAILS_NODE = "includeRecipientDetails";
 	
 	private static final boolean QUERY_RECIPIENT_DETAILS = false;
 	
