@@ -21,8 +21,8 @@ import org.junit.Test;
  */
 public class TelviRoIIBridgeTest {
 
-	static final String USER_SLOTS = "User_ID,First_Name,Last_Name,Email,Area_Code,Phone_Number";
-	static final String GROUP_SLOTS = "Name,Description,Update_Members,Members";
+	public static final String USER_SLOTS = "User_ID,First_Name,Last_Name,Email,Area_Code,Phone_Number";
+	public static final String GROUP_SLOTS = "Name,Description,Update_Members,Members";
 
 	/** Records each list it is sent and reports every entry as done. */
 	static class RecordingUtil extends TelviRoIIWSUtil {
@@ -37,7 +37,7 @@ public class TelviRoIIBridgeTest {
 	}
 
 	/** A record of the cell data file read by mquery: class line, Slot=value lines, blank line. */
-	static String cellRecord(String dataClass, String slots, String... values) {
+	public static String cellRecord(String dataClass, String slots, String... values) {
 		StringBuilder sb = new StringBuilder(dataClass + "\n");
 		String[] names = slots.split(",");
 		for (int i = 0; i < names.length; i++) {
@@ -47,20 +47,20 @@ public class TelviRoIIBridgeTest {
 	}
 
 	/** A record as the last-run file holds it: class line, then one line per value. */
-	static String lastRunRecord(String dataClass, String... values) {
+	public static String lastRunRecord(String dataClass, String... values) {
 		return dataClass + "\n" + String.join("\n", values) + "\n";
 	}
 
-	static File logFile(String cell, String name) {
+	public static File logFile(String cell, String name) {
 		return new File(System.getenv("MCELL_HOME") + "/APII/log/" + cell + "/" + name);
 	}
 
-	static void write(File file, String text) throws Exception {
+	public static void write(File file, String text) throws Exception {
 		file.getParentFile().mkdirs();
 		Files.write(file.toPath(), text.getBytes());
 	}
 
-	static String read(File file) throws Exception {
+	public static String read(File file) throws Exception {
 		return new String(Files.readAllBytes(file.toPath()));
 	}
 
