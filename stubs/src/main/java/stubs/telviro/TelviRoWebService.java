@@ -124,7 +124,7 @@ public class TelviRoWebService implements HttpHandler {
 			Element matching = add(ret, "matchingPersons", null);
 			person = users.get(text(op, "searchParameters", "targetName"));
 			if (person != null) {
-				copy(add(matching, "person", null), person, "firstName", "lastName", "targetName");
+				copy(add(matching, "person", null), person, "targetName");
 			}
 			return OK;
 		case "AddGroup":
@@ -153,7 +153,7 @@ public class TelviRoWebService implements HttpHandler {
 		case "FindGroups":
 			Element found = groups.get(text(op, "searchParameters", "groupName"));
 			if (found != null) {
-				copy(add(add(ret, "matchingGroups", null), "group", null), found, "active", "description", "name");
+				copy(add(add(ret, "matchingGroups", null), "group", null), found, "name");
 			}
 			return found == null ? EMPTY_RESULT_SET : OK;
 		case "AddTeam":
@@ -305,7 +305,10 @@ public class TelviRoWebService implements HttpHandler {
 				add(recipient, "escalation", text(member, "delay"));
 				add(recipient, "targetName", text(member, "targetName"));
 			}
-			copy(add(schedule, "timeframe", null), coverage, "recurringShift");
+			Element timeframe = add(add(schedule, "timeframe", null), "recurringShift", null);
+			copy(timeframe, shift, "dayList", "durationHours", "durationMinutes", "includeHolidays");
+			copy(add(timeframe, "recurrence", null), at(shift, "recurrence"), "endDate", "startDate");
+			copy(timeframe, shift, "startTime");
 		}
 		supervisors(add(ret, "supervisors", null), group);
 		return OK;
