@@ -3,9 +3,8 @@ import com.mitebex.integration.util.APWSUserUtil;
 import com.mitebex.integration.util.wsobjects.devices.WSEmailDeviceObject;
 
 /**
- * Manual driver run from main against a web service on localhost (port 8888, or the first
- * argument). Each step prints the server's result, and later steps rely on devices added by
- * earlier ones.
+ * Manual driver run from main against a web service on localhost. Each step prints the server's
+ * result, and later steps rely on devices added by earlier ones.
  */
 public class APWSDeviceUtilTest {
 
@@ -69,8 +68,8 @@ public class APWSDeviceUtilTest {
 //		 For local testing
 		try {
 			
-			userUtil = new APWSUserUtil("localhost", args.length > 0 ? args[0] : "8888", "wsuser", "WS_PASSWORD");
-			deviceUtil = new APWSDeviceUtil("localhost", args.length > 0 ? args[0] : "8888", "wsuser", "WS_PASSWORD");
+			userUtil = new APWSUserUtil("localhost", "8888", "wsuser", "WS_PASSWORD");
+			deviceUtil = new APWSDeviceUtil("localhost", "8888", "wsuser", "WS_PASSWORD");
 			
 			// Must run before any device call, because every device below belongs to this user.
 			// Its result is not checked.

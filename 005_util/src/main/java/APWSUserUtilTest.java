@@ -3,7 +3,7 @@ import com.mitebex.integration.util.wsobjects.WSUserObject;
 
 /**
  * Manual driver whose main runs delete, add, query, update, find, delete and find in that order
- * against a local service (port 8888, or the first argument).
+ * against a local service.
  */
 public class APWSUserUtilTest {
 
@@ -58,7 +58,7 @@ public class APWSUserUtilTest {
 
 		try {
 
-		util = new APWSUserUtil("localhost", args.length > 0 ? args[0] : "8888","wsuser",
+		util = new APWSUserUtil("localhost", "8888","wsuser",
 		"WS_PASSWORD");
 			
 			// Removes any user with this name before the add below, so the add does not meet an
