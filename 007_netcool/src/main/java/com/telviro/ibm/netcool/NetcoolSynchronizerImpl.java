@@ -440,6 +440,7 @@ public class NetcoolSynchronizerImpl implements NetcoolSynchronizer
 			}
 			logger.info(result.getMessage("Team", name,status));
 		}catch(IOException e){
+			result = SyncResult.FAILED;
 			logger.info(result.getMessage("Team", name), e);
 		}
 		return result;
@@ -506,6 +507,7 @@ public class NetcoolSynchronizerImpl implements NetcoolSynchronizer
 			
 			logger.info(result.getMessage("Coverage", teamName,status));
 		}catch(IOException e){
+			result = SyncResult.FAILED;
 			logger.info(result.getMessage("Coverage", teamName), e);
 		}
 		return result;
@@ -621,7 +623,7 @@ public class NetcoolSynchronizerImpl implements NetcoolSynchronizer
 
 			wr.close();
 
-			if ("OK".equals("OK"))// proceed
+			if ("OK".equals(response))// proceed
 			{
 				logger.info("Posted Incident to Java Client");
 				return true;
