@@ -26,12 +26,14 @@ import com.sun.net.httpserver.HttpHandler;
  * not the real product. Each web service named in remedy-seed.txt keeps the records of one form in
  * memory (the help desk and incident interface services share the incidents). Operations, also
  * listed there, are answered by what they do: "get" returns the record whose key field matches the
- * request (a SOAP fault when there is none), "set" changes it with the request's non-empty fields,
- * "create" stores a new record and returns its new key. Any other operation that carries a
- * Qualification is a list query: one getListValues per matching record, from startRecord (0 based),
- * at most maxLimit. Replies are named after the operation plus "Response", in the namespace
- * "urn:" + web service unless the seed file names another. The AuthenticationInfo header must name
- * a User record's Login_Name and Password.
+ * request (a SOAP fault when there is none; wrapped in the element the seed names, if any), "set"
+ * changes it with the request's non-empty fields, "create" stores a new record and returns its new
+ * key (a create without values stores nothing and answers an empty reply). Request fields are the
+ * leaf elements, nested ones too. Any other operation that carries a Qualification is a list query:
+ * one getListValues per matching record, from startRecord (0 based), at most maxLimit. Replies are
+ * named after the operation plus "Response", in the namespace "urn:" + web service unless the seed
+ * file names another, with the prefix ns0. The AuthenticationInfo header must name a User record's
+ * Login_Name and Password.
  */
 public class RemedyMidTier implements HttpHandler {
 
@@ -96,7 +98,7 @@ public class RemedyMidTier implements HttpHandler {
 					Soap.fault(exchange, "No web service " + service + " on server " + query.get("server"));
 					return;
 				}
-				Soap.reply(exchange, answer(services.get(service), op));
+				Soap.reply(exchange, prefixed(answer(services.get(service), op)));
 			} catch (IllegalArgumentException e) {
 				Soap.fault(exchange, e.getMessage());
 			}
@@ -112,11 +114,7 @@ public class RemedyMidTier implements HttpHandler {
 		String name = Soap.localName(op);
 		List<Map<String, String>> records = records(service[0]);
 		Map<String, String> fields = new LinkedHashMap<String, String>();
-		for (Node n = op.getFirstChild(); n != null; n = n.getNextSibling()) {
-			if (n instanceof Element && !n.getTextContent().isEmpty()) {
-				fields.put(Soap.localName(n), n.getTextContent());
-			}
-		}
+		collect(op, fields);
 		Element reply = Soap.newDocument().createElementNS(service[1], name + "Response");
 		reply.getOwnerDocument().appendChild(reply);
 		String[] kind = operations.get(name);
@@ -134,6 +132,9 @@ public class RemedyMidTier implements HttpHandler {
 		if (kind == null) {
 			throw new IllegalArgumentException("No operation " + name + " on this web service");
 		}
+		if (kind[0].equals("create") && fields.isEmpty()) {
+			return reply;
+		}
 		Map<String, String> record = find(records, kind[1], fields.get(kind[1]));
 		if (kind[0].equals("create")) {
 			record = new LinkedHashMap<String, String>();
@@ -148,11 +149,33 @@ public class RemedyMidTier implements HttpHandler {
 			record.putAll(fields);
 		}
 		if (kind[0].equals("get")) {
-			addFields(reply, service[1], record);
+			addFields(kind[2] == null ? reply : Soap.add(reply, service[1], kind[2], null), service[1], record);
 		} else {
 			Soap.add(reply, service[1], kind[1], record.get(kind[1]));
 		}
 		return reply;
+	}
+
+	/** The non-empty texts of the leaf elements under parent, nested ones too, by local name. */
+	private static void collect(Element parent, Map<String, String> fields) {
+		for (Node n = parent.getFirstChild(); n != null; n = n.getNextSibling()) {
+			if (n instanceof Element && Soap.firstElement((Element) n) != null) {
+				collect((Element) n, fields);
+			} else if (n instanceof Element && !n.getTextContent().isEmpty()) {
+				fields.put(Soap.localName(n), n.getTextContent());
+			}
+		}
+	}
+
+	/** Gives the reply's elements the prefix ns0, so that XPath readers of the reply can name them. */
+	private static Element prefixed(Element element) {
+		element.setPrefix("ns0");
+		for (Node n = element.getFirstChild(); n != null; n = n.getNextSibling()) {
+			if (n instanceof Element) {
+				prefixed((Element) n);
+			}
+		}
+		return element;
 	}
 
 	private static void addFields(Element parent, String ns, Map<String, String> record) {
