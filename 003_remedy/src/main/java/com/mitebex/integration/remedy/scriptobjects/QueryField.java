@@ -41,7 +41,8 @@ public class QueryField {
 	public String getQualificationPredicate() {
 		StringBuilder result = new StringBuilder("");
 
-		if (this.field != null && this.operator != null && this.value != null) {
+		if (this.field != null && this.operator != null && this.operator.getRemedyOerator() != null
+				&& this.value != null) {
 			result.append("(");
 
 			result.append("'");
