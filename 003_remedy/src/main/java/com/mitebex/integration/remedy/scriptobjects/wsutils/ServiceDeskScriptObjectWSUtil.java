@@ -4,6 +4,7 @@ import com.mitebex.integration.remedy.util.AbstractRemedyWSUtil;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.SortedSet;
@@ -60,7 +61,7 @@ public class ServiceDeskScriptObjectWSUtil extends AbstractRemedyWSUtil implemen
 	public Node sendRemedyRequest(String service, String requestName, String schema,
 			String responseSchema, Map<String, String> terms, String respField) throws Exception {
 		return sendComplexRemedyRequest(service, requestName, schema, responseSchema,
-				terms == null ? null : new java.util.LinkedHashMap<String, Object>(terms), respField);
+				terms == null ? null : new LinkedHashMap<String, Object>(terms), respField);
 	}
 
 	/**
