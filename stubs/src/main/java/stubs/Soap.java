@@ -1,3 +1,4 @@
+// STAND-IN helper for the stand-in services of stubs/ (SOAP 1.1 reading and replies); not the real product.
 package stubs;
 
 import java.io.ByteArrayOutputStream;

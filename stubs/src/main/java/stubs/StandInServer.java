@@ -1,3 +1,4 @@
+// STAND-IN server for the TelviRo web service, its Java Client and the Remedy mid-tier; not the real product.
 package stubs;
 
 import java.net.InetAddress;

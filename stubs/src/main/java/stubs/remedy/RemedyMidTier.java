@@ -1,3 +1,4 @@
+// STAND-IN for the Remedy mid-tier web services; not the real product.
 package stubs.remedy;
 
 import java.io.BufferedReader;

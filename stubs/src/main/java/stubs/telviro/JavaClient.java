@@ -1,3 +1,4 @@
+// STAND-IN for the TelviRo Java Client endpoint; not the real product.
 package stubs.telviro;
 
 import java.io.StringReader;

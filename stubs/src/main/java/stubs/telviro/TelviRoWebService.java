@@ -1,3 +1,4 @@
+// STAND-IN for the TelviRo web service; not the real product.
 package stubs.telviro;
 
 import java.io.BufferedReader;

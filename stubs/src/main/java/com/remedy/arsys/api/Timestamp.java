@@ -1,3 +1,4 @@
+// STAND-IN for the Remedy AR System Java API (com.remedy.arsys.api); not the real product.
 package com.remedy.arsys.api;
 
 /**
