@@ -237,16 +237,7 @@ public class TelviRoWebService implements HttpHandler {
 		copy(out, person, "active", "customAttributes", "customFields", "firstName", "hasMobileAccess", "language",
 				"lastName");
 		add(out, "phoneLogin", text(person, "phoneLogin", "phoneLogin"));
-		for (Element role : children(at(person, "roles"), "role")) {
-			add(add(out, "roles", null), "name", text(role, "name"));
-		}
-		copy(out, person, "site");
-		for (Element supervisor : children(at(person, "supervisors"), "supervisor")) {
-			if (text(supervisor, "targetName") != null) {
-				add(add(out, "supervisors", null), "supervisor", text(supervisor, "targetName"));
-			}
-		}
-		copy(out, person, "targetName", "timeZone");
+		copy(out, person, "roles", "site", "supervisors", "targetName", "timeZone");
 		copy(add(out, "webUserLogin", null), at(person, "webLogin"), "ldapDomain", "login", "type");
 	}
 

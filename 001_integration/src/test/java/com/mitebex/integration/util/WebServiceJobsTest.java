@@ -22,6 +22,7 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
+import org.apache.axiom.om.OMElement;
 import org.apache.axis2.AxisFault;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -118,6 +119,12 @@ public class WebServiceJobsTest {
 
 		assertEquals("OK", users.deleteUser("bjones"));
 		assertFalse(users.isUserExists("bjones"));
+
+		// a new user starts with passwords of its own, not the fixed defaults
+		WSUserObject carl = new WSUserObject(users);
+		assertNotEquals(WSUserObject.WEB_PASSWORD, carl.getWebPassword());
+		assertNotEquals(WSUserObject.PHONE_PASSWORD, carl.getPhonePassword());
+		assertNotEquals(carl.getWebPassword(), new WSUserObject(users).getWebPassword());
 	}
 
 	@Test
@@ -201,6 +208,15 @@ public class WebServiceJobsTest {
 		assertEquals("OK", coverages.deleteCoverage("Backup", "Weekdays"));
 		assertFalse(coverages.isCoverageExist("Backup", "Weekdays"));
 		assertTrue(coverages.isCoverageExist("Backup", "Days"));
+
+		// a coverage reads back as toXML writes it, without holiday and one-time shifts
+		OMElement wrapper = coverages.buildElement("return");
+		wrapper.addChild(dayShift("Days", "Backup-team").toXML());
+		WSCoverageObject parsed = new WSCoverageObject(coverages);
+		parsed.parseXML(wrapper);
+		assertEquals("Days", parsed.getName());
+		assertEquals("Backup-team", parsed.getTeamName());
+		assertEquals("09:00", parsed.getRecurringShiftStartTime());
 	}
 
 	@Test

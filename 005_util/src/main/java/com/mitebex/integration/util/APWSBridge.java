@@ -80,14 +80,17 @@ public class APWSBridge {
 		urlEPR = urlEPR.replace(PROTOCOL_TOKEN, this.getProtocol());
 		EndpointReference targetEPR = new EndpointReference(urlEPR );
 
-		// connection options
+		// connection options, pointed at the endpoint as it stands now
 		if ( this.getOptions() == null ){
 			Options options = new Options();
-			options.setTo(targetEPR);
 			this.setOptions(options);
 		}
+		this.getOptions().setTo(targetEPR);
 		
-		// Each call builds a new ServiceClient and replaces the one this bridge held before.
+		// Each call builds a new ServiceClient and replaces (and cleans up) the one this bridge held before.
+		if ( this.getServiceClient() != null ){
+			this.getServiceClient().cleanup();
+		}
 		ServiceClient newClient = new ServiceClient();
 		newClient.setOptions(this.options);
 		
@@ -106,7 +109,8 @@ public class APWSBridge {
 	
 	/**
 	 * Only the host is replaced here. The port and protocol keep their current values before the
-	 * shared initialisation runs.
+	 * shared initialisation runs. The user name and password are not kept by the bridge: the utils
+	 * send their own credentials with each request.
 	 */
 	public ServiceClient initClientConnection ( String urlTelviRo , String userName , String password ) throws AxisFault {
 		Object oResult = null;
@@ -114,7 +118,7 @@ public class APWSBridge {
 		// set the URL of the TelviRo Web Service location.
 		this.setURL( urlTelviRo );
 		this.setWebServiceSchema(webServiceSchema);
-		this.setWebServicePrefix(password);
+		this.setWebServicePrefix(webServicePrefix);
 		
 		return initClientConnection();		
 	}	

@@ -121,11 +121,11 @@ public abstract class AbstractWSUtil implements WSUtil {
 		QName returnName = new QName(schema, RETURN_NODE_NAME);
 		QName statusName = new QName(schema, STATUS_NODE_NAME);
 
-		// Fails with a NullPointerException when the response lacks a return node or its status
-		// child.
-		OMElement status = response.getFirstChildWithName(returnName).getFirstChildWithName(statusName);
+		// Null when the response lacks a return node or its status child.
+		OMElement returnElement = response.getFirstChildWithName(returnName);
+		OMElement status = returnElement == null ? null : returnElement.getFirstChildWithName(statusName);
 
-		return status.getText();
+		return status == null ? null : status.getText();
 	}
 
 	/**

@@ -150,15 +150,16 @@ public class WSCoverageObject extends AbstractWSObject {
 		//parse the coverage node
 		OMElement coverage = getUtil().getElementByNodeName(obj,COVERAGE_NODE);
 		
-		//Parse the holidayShiftNode
+		//Parse the holidayShiftNode, which toXML leaves out when it has no duration hours
 		OMElement holidayShift = getUtil().getElementByNodeName(coverage,HOLIDAY_SHIFT_NODE);
-		
+		if (holidayShift != null) {
 			//Parse the hours/minutes/end date/no end date/start date/start time nodes
 			OMElement holidayShiftDurationHours = getUtil().getElementByNodeName(holidayShift, DURATION_HOURS_NODE);
-			// parseXML expects obj to hold a coverage element with holidayShift, oneTimeShift and
-			// recurringShift sections, each carrying every child read below. Text is copied as is,
-			// with no trimming. Each lookup passes its own parent because durationHours,
-			// startDate, startTime and endDate occur under more than one section.
+			// parseXML expects obj to hold a coverage element with a recurringShift section and,
+			// when present, holidayShift and oneTimeShift sections, each carrying every child read
+			// below. Text is copied as is, with no trimming. Each lookup passes its own parent
+			// because durationHours, startDate, startTime and endDate occur under more than one
+			// section.
 			setHolidayShiftDurationHours(holidayShiftDurationHours.getText());
 			
 			
@@ -179,15 +180,15 @@ public class WSCoverageObject extends AbstractWSObject {
 			
 			OMElement holidayShiftStartTime = getUtil().getElementByNodeName(holidayShift, START_TIME_NODE);
 			setHolidayShiftStartTime(holidayShiftStartTime.getText());
+		}
 			
-			// Name is looked up under coverage, not under holidayShift, even though it is read
-			// inside the holiday block.
+			// Name is looked up under coverage, not under holidayShift.
 			OMElement name = getUtil().getElementByNodeName(coverage, NAME_NODE);
 			setName(name.getText());
 			
-		//Parse the oneTimeShift node		
+		//Parse the oneTimeShift node, which toXML leaves out when it has no duration hours
 		OMElement oneTimeShift = getUtil().getElementByNodeName(coverage,ONE_TIME_SHIFT_NODE);
-		
+		if (oneTimeShift != null) {
 			//parse the OneTimeShiftHourNode
 			OMElement oneTimeShiftDurationHours = getUtil().getElementByNodeName(oneTimeShift, DURATION_HOURS_NODE);
 			setOneTimeShiftDurationHours(oneTimeShiftDurationHours.getText());
@@ -203,7 +204,7 @@ public class WSCoverageObject extends AbstractWSObject {
 			//parse the OneTimeShiftStartTimeNode
 			OMElement oneTimeShiftStartTime = getUtil().getElementByNodeName(oneTimeShift, START_TIME_NODE);
 			setOneTimeShiftStartTime(oneTimeShiftStartTime.getText());
-		
+		}
 		
 		
 		//Parse the recurring shift node

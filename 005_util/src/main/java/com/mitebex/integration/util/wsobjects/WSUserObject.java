@@ -2,6 +2,8 @@ package com.mitebex.integration.util.wsobjects;
 
 import com.mitebex.integration.util.WSUtil;
 
+import java.math.BigInteger;
+import java.security.SecureRandom;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
@@ -45,7 +47,9 @@ public class WSUserObject extends AbstractWSObject {
 
 	/**
 	 * Defaults a new user starts with before any parse or setter changes them. The constant name
-	 * ACITVE is spelled as it stands and is referenced by that spelling.
+	 * ACITVE is spelled as it stands and is referenced by that spelling. The web and phone
+	 * passwords are not taken from PHONE_PASSWORD and WEB_PASSWORD: each new user gets random ones
+	 * of the same kind, so no account starts with a known password.
 	 */
 	public static final boolean ACITVE = true;
 	public static final boolean MOBILE_ACCESS = false;
@@ -79,6 +83,8 @@ public class WSUserObject extends AbstractWSObject {
 
 	private WSUtil util;
 
+	private static final SecureRandom RANDOM = new SecureRandom();
+
 	/**
 	 * Name and login strings start empty rather than null, and every set starts empty, so the
 	 * parse and build methods can clear and iterate them right away.
@@ -94,7 +100,7 @@ public class WSUserObject extends AbstractWSObject {
 		this.lastName = "";
 		this.hasPhoneLogin = PHONE_LOGIN;
 		this.phoneLogin = "";
-		this.phonePassword = PHONE_PASSWORD;
+		this.phonePassword = String.format("%05d", RANDOM.nextInt(100000));
 		this.roles = new HashSet<String>();
 		this.site = SITE;
 		this.supervisors = new HashSet<String>();
@@ -102,7 +108,7 @@ public class WSUserObject extends AbstractWSObject {
 		this.timeZone = TIME_ZONE;
 		this.ldapDomain = "";
 		this.webLogin = "";
-		this.webPassword = WEB_PASSWORD;
+		this.webPassword = new BigInteger(130, RANDOM).toString(32);
 		this.webLoginType = WEB_LOGIN_TYPE;
 
 		this.util = util;
@@ -199,13 +205,16 @@ public class WSUserObject extends AbstractWSObject {
 
 		this.getRoles().clear();
 
-		// Each child named by ROLES_NODE adds the text of its ROLE_NAME_NODE element. A name seen
-		// twice is kept once, because roles is a set.
-		Iterator<OMElement> roles = util.getChildernWithName(element, ROLES_NODE);
-		while (roles.hasNext()) {
-			OMElement role = roles.next();
-			OMElement name = util.getElementByNodeName(role, ROLE_NAME_NODE);
-			this.getRoles().add(name.getText());
+		// Each ROLE_NODE child of a ROLES_NODE container adds the text of its ROLE_NAME_NODE
+		// element. A name seen twice is kept once, because roles is a set.
+		Iterator<OMElement> containers = util.getChildernWithName(element, ROLES_NODE);
+		while (containers.hasNext()) {
+			Iterator<OMElement> roles = util.getChildernWithName(containers.next(), ROLE_NODE);
+			while (roles.hasNext()) {
+				OMElement role = roles.next();
+				OMElement name = util.getElementByNodeName(role, ROLE_NAME_NODE);
+				this.getRoles().add(name.getText());
+			}
 		}
 	}
 
@@ -213,13 +222,19 @@ public class WSUserObject extends AbstractWSObject {
 
 		this.getSupervisors().clear();
 
-		// Each child named by SUPERVISORS_NODE adds the text of its SUPERVISOR_NODE element.
+		// Each SUPERVISOR_NODE child of a SUPERVISORS_NODE container adds the text of its
+		// TARGET_NAME_NODE element; the empty supervisor that toXML writes for none adds nothing.
 		// Duplicate names collapse into one entry.
-		Iterator<OMElement> supervisors = util.getChildernWithName(element, SUPERVISORS_NODE);
-		while (supervisors.hasNext()) {
-			OMElement supervisor = supervisors.next();
-			OMElement targetName = util.getElementByNodeName(supervisor, SUPERVISOR_NODE);
-			this.getSupervisors().add(targetName.getText());
+		Iterator<OMElement> containers = util.getChildernWithName(element, SUPERVISORS_NODE);
+		while (containers.hasNext()) {
+			Iterator<OMElement> supervisors = util.getChildernWithName(containers.next(), SUPERVISOR_NODE);
+			while (supervisors.hasNext()) {
+				OMElement supervisor = supervisors.next();
+				OMElement targetName = util.getElementByNodeName(supervisor, TARGET_NAME_NODE);
+				if (targetName != null) {
+					this.getSupervisors().add(targetName.getText());
+				}
+			}
 		}
 	}
 
