@@ -68,11 +68,11 @@ public class APWSBridge {
 
 		if (this.getOptions() == null) {
 			Options options = new Options();
-			// Specify the properties of ServiceClient using Option instance
-			options.setTo(targetEPR);
 			
 			this.setOptions(options);
 		} 
+		// Specify the properties of ServiceClient using Option instance, with the endpoint given now
+		this.getOptions().setTo(targetEPR);
 
 		// A new ServiceClient is made on every call and replaces the one that sendReceive uses.
 		ServiceClient serviceClient = new ServiceClient();

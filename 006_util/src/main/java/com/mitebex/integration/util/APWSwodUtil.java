@@ -31,7 +31,7 @@ public class APWSwodUtil extends AbstractWSUtil{
 	
 	/**
 	 * Uses a 12-hour clock with an AM/PM marker, so "h" alone never shows whether a time falls in
-	 * the afternoon.
+	 * the afternoon. Shared by every instance, so each use holds its lock.
 	 */
 	public static SimpleDateFormat formatter = new SimpleDateFormat ("dd/MM/yyyy h:mm:ss a");
 	
@@ -110,9 +110,11 @@ public class APWSwodUtil extends AbstractWSUtil{
 			
 			cal = new GregorianCalendar();
 			
-			cal.setTimeInMillis(formatter.parse(startDate).getTime());
+			synchronized (formatter) {
+				cal.setTimeInMillis(formatter.parse(startDate).getTime());
+			}
 		} catch( ParseException ex){
-			throw new AxisFault("Start Date's format not recognized: " + startDate + " Expects: " + formatter.getDateFormatSymbols());
+			throw new AxisFault("Start Date's format not recognized: " + startDate + " Expects: " + formatter.toPattern());
 		}
 		
 		
@@ -121,7 +123,9 @@ public class APWSwodUtil extends AbstractWSUtil{
 		// Calendar is lenient by default, so a day past the end of the month rolls over. A start
 		// on the last day of a month ends on the first day of the next.
 		cal.set(Calendar.DATE, startDOM+1);
-		startDatePlusOne = formatter.format(cal.getTime());
+		synchronized (formatter) {
+			startDatePlusOne = formatter.format(cal.getTime());
+		}
 		
 		return queryWhosOnDuty(company, group, startDate, startDatePlusOne);
 	}
@@ -129,7 +133,11 @@ public class APWSwodUtil extends AbstractWSUtil{
 	public WSwodObject queryWhosOnDuty(String company, String group) throws AxisFault {
 		// Formatting the current time drops the milliseconds, and the window spans one day from
 		// now.
-		return queryWhosOnDuty(company, group, formatter.format(new Date()));
+		String now;
+		synchronized (formatter) {
+			now = formatter.format(new Date());
+		}
+		return queryWhosOnDuty(company, group, now);
 	}
 
 }
