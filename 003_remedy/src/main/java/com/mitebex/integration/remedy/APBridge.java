@@ -69,7 +69,7 @@ public class APBridge {
 
     /**
      * Updates the existing entry named by getSchema and getEntry, so setEntry must run first. A
-     * new server context is opened for each call and cleared afterwards.
+     * new server context is opened for each call and cleared afterwards, also when it fails.
      */
     public void store()
             throws ARException {
@@ -77,11 +77,17 @@ public class APBridge {
         initContext();
 
         EntryFactory factory = getEntryFactory();
-        Entry myEntry = EntryFactory.findByKey(getContext(), getEntryKey(), new EntryCriteria());
-        myEntry.setEntryItems(getEntries());
-        myEntry.store();
-        factory.releaseInstance(myEntry);
-        getContext().clear();
+        Entry myEntry = null;
+        try {
+            myEntry = EntryFactory.findByKey(getContext(), getEntryKey(), new EntryCriteria());
+            myEntry.setEntryItems(getEntries());
+            myEntry.store();
+        } finally {
+            if (myEntry != null) {
+                factory.releaseInstance(myEntry);
+            }
+            getContext().clear();
+        }
 
     }
 
@@ -93,15 +99,18 @@ public class APBridge {
         initContext();
         EntryFactory factory = getEntryFactory();
         Entry myEntry = (Entry) factory.newInstance();
-        //Basic context needed
-        myEntry.setContext(getContext());
-        // You only need this method call if explicitly
-        // using the Entry default constructor
-        myEntry.setSchemaID(getSchemaID());
-        myEntry.setEntryItems(getEntries());
-        myEntry.create();
-        factory.releaseInstance(myEntry);
-        getContext().clear();
+        try {
+            //Basic context needed
+            myEntry.setContext(getContext());
+            // You only need this method call if explicitly
+            // using the Entry default constructor
+            myEntry.setSchemaID(getSchemaID());
+            myEntry.setEntryItems(getEntries());
+            myEntry.create();
+        } finally {
+            factory.releaseInstance(myEntry);
+            getContext().clear();
+        }
 
     }
 

@@ -83,10 +83,18 @@ public class APBridge {
 		EntryFactory myFactory = getEntryFactory();
 		// The key pairs the schema name with the ID from setEntry, so setEntry must be called
 		// before store.
-		Entry myEntry = EntryFactory.findByKey(getContext(), getEntryKey(), new EntryCriteria());
-		myEntry.setEntryItems(getEntries());
-		myEntry.store();
-		myFactory.releaseInstance(myEntry);		
+		// The context is cleared and the entry released also when the server refuses.
+		Entry myEntry = null;
+		try {
+			myEntry = EntryFactory.findByKey(getContext(), getEntryKey(), new EntryCriteria());
+			myEntry.setEntryItems(getEntries());
+			myEntry.store();
+		} finally {
+			if (myEntry != null) {
+				myFactory.releaseInstance(myEntry);
+			}
+			getContext().clear();
+		}
 	}
 	/**
 	 * create a new entry
@@ -97,11 +105,15 @@ public class APBridge {
 		initContext();
 		EntryFactory myFactory = getEntryFactory();
 		Entry myEntry = (Entry)myFactory.newInstance();
-		myEntry.setContext(getContext());
-		myEntry.setSchemaID(getSchemaID());
-		myEntry.setEntryItems(getEntries());
-		myEntry.create();
-		myFactory.releaseInstance(myEntry);		
+		try {
+			myEntry.setContext(getContext());
+			myEntry.setSchemaID(getSchemaID());
+			myEntry.setEntryItems(getEntries());
+			myEntry.create();
+		} finally {
+			myFactory.releaseInstance(myEntry);
+			getContext().clear();
+		}
 	}
 	/**
 	 * set a single field value for the instance

@@ -5,6 +5,7 @@ import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.regex.Pattern;
 
 import org.dom4j.Node;
 
@@ -107,11 +108,12 @@ public class CategorizationTier {
 
 	/**
 	 * Converts a Remedy wildcard pattern to a regex: double quotes are dropped and % becomes .*.
-	 * For example "\"Lap%\"" becomes "Lap.*". Other characters reach the regex unchanged.
+	 * For example "\"Lap%\"" becomes a regex matching "Lap" and anything after it. Other
+	 * characters match only themselves.
 	 */
 	protected static String remedySearchToRegex(String remedySearch) {
 		String result = remedySearch.replace("\"", "");
-		return result.replace("%", ".*");
+		return Pattern.quote(result).replace("%", "\\E.*\\Q");
 	}
 
 	/**

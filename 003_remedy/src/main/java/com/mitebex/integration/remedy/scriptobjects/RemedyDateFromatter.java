@@ -20,9 +20,10 @@ public class RemedyDateFromatter {
 	/**
 	 * The input must end in an offset of the form +HH:MM. The colon is removed so the Z pattern
 	 * can parse it, for example "+05:30" becomes "+0530". Inputs shorter than three characters
-	 * throw. Both output lines are formatted in the JVM's default time zone.
+	 * throw. Both output lines are formatted in the JVM's default time zone. The formatters are
+	 * shared, so calls take turns.
 	 */
-	public static List<String> getTwoLines(String remedyDateStr) throws ParseException {
+	public static synchronized List<String> getTwoLines(String remedyDateStr) throws ParseException {
 
 		String trimmedTime = remedyDateStr.substring(0, remedyDateStr.length() - 3);
 		String tzOffset = remedyDateStr.substring(remedyDateStr.length() - 2,

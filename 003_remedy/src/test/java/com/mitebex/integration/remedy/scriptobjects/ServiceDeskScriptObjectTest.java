@@ -244,6 +244,10 @@ public class ServiceDeskScriptObjectTest {
 		List<OpCategorizationTier> tiers = OpCategorizationTier.buildTiers("ns0", reply);
 		assertEquals("[Restore >> Hardware >> Printer|  >> Network| , restore >> Hardware >> Printer| ]",
 				tiers.toString());
+		// names with regex characters match themselves
+		tiers = OpCategorizationTier.buildTiers("ns0", DocumentHelper.parseText("<ns0:r xmlns:ns0='urn:x'>"
+				+ row("Restore", "Hardware", "Printer (Laser)") + row("Restore", "Hardware", "Printer Laser") + "</ns0:r>").getRootElement());
+		assertEquals("[Printer (Laser)| ]", CategorizationTier.getTiers(tiers, Arrays.asList("Restore", "Hardware"), "Printer (%").toString());
 	}
 
 	private static String row(String t1, String t2, String t3) {
