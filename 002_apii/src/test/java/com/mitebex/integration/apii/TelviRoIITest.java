@@ -59,10 +59,10 @@ public class TelviRoIITest {
 		server.stop(0);
 	}
 
-	/** Gives the cell empty log files, as the README's start does on a first run. */
+	/** Removes the cell's log files, as a first run finds them. */
 	static void reset(String cell) throws Exception {
 		for (String name : new String[] { "available_targets_TELVIRO_USERS_lastrun", "available_targets_TELVIRO_GROUPS_lastrun", "im_notification_service.baroc" }) {
-			write(logFile(cell, name), "");
+			logFile(cell, name).delete();
 		}
 	}
 
@@ -154,5 +154,19 @@ public class TelviRoIITest {
 
 		assertEquals(old, read(logFile("refused", "available_targets_TELVIRO_USERS_lastrun")));
 		assertEquals(services("gil,"), read(logFile("refused", "im_notification_service.baroc")));
+	}
+
+	@Test
+	public void cellThatCannotBeQueriedKeepsTheLastRun() throws Exception {
+		String old = lastRunRecord(U, "hal", "Hal", "Hill", "hal@x.org", "555", "7000");
+		reset("unqueried");
+		write(logFile("unqueried", "available_targets_TELVIRO_USERS_lastrun"), old);
+		// a run whose PATH has no mquery
+		ProcessBuilder java = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "java").toString(),
+				"-cp", System.getProperty("java.class.path"), TelviRoII.class.getName(), "unqueried");
+		java.environment().put("PATH", "/usr/bin:/bin");
+		assertEquals(0, java.redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start().waitFor());
+
+		assertEquals(old, read(logFile("unqueried", "available_targets_TELVIRO_USERS_lastrun")));
 	}
 }

@@ -248,6 +248,12 @@ public class TelviRoIIBridge {
 			}
 		} catch (IOException ioe) {
 			logger.error(ioe);
+		} finally {
+			try {
+				br.close();
+			} catch (Exception e) {
+				logger.error(e);
+			}
 		}
 	}
 
@@ -258,7 +264,7 @@ public class TelviRoIIBridge {
 		//Create the buffered writer.
 		BufferedWriter bw = null;
 		try {
-			// getNotificationServiceDataFile throws unless the file already exists. FileWriter
+			// getNotificationServiceDataFile creates the file when it is missing. FileWriter
 			// then overwrites it.
 			bw = new BufferedWriter(new FileWriter(this.getNotificationServiceDataFile()));
 
@@ -362,8 +368,8 @@ public class TelviRoIIBridge {
 		//Create a string to hold the current line being read.
 		String line = "";
 
-		// A missing last-run file raises IOException, which is logged. An empty list is returned,
-		// so the next sync treats every entry as new.
+		// A missing last-run file is created empty, so an empty list is returned and the next
+		// sync treats every entry as new.
 		try {
 			//Initialize the buffered reader.
 			br = new BufferedReader(new FileReader(this.getExistingUsersFile()));
@@ -448,8 +454,9 @@ public class TelviRoIIBridge {
 	 * Creates a list of data from the executed mquery and extracts it into objects.
 	 * @param requestString the runtime command executed to return the required data.
 	 * @return Returns a list of data objects.
+	 * @throws AxisFault if the command cannot be run or read, so that no entry is taken as removed
 	 */
-	private List<WSObject> executeQuery(String requestString) {
+	private List<WSObject> executeQuery(String requestString) throws AxisFault {
 		//Create the list to be returned.
 		List<WSObject> userData = new ArrayList<WSObject>();
 
@@ -531,6 +538,7 @@ public class TelviRoIIBridge {
 			}
 		} catch (IOException ioe) {
 			logger.error(ioe);
+			throw new AxisFault("Unable to read the cell data: " + requestString, ioe);
 		} finally {
 			try {
 				br.close();
@@ -563,17 +571,20 @@ public class TelviRoIIBridge {
 	 * Acquires and returns the file holding the data of the last run.
 	 * @see #writeExistingUserData()
 	 * @return the available_targets_&lt;class&gt;_lastrun file in the log path
-	 * @throws IOException if the file does not exist
+	 * @throws IOException if the file does not exist and cannot be created
 	 */
 	public File getExistingUsersFile() throws IOException {
 		// The last-run file is named per data class, for example
 		// available_targets_TELVIRO_GROUPS_lastrun.
 		File existingUsers = new File(this.getLogPath() + "available_targets_" + this.getDataClass() + "_lastrun");
 
-		// The file is never created here. Reading and writing both fail with IOException until it
-		// exists.
+		// A missing file is created empty, with its folder, so the first run can record what it
+		// synchronized.
 		if(!existingUsers.isFile()) {
-			throw new IOException();
+			existingUsers.getParentFile().mkdirs();
+			if(!existingUsers.createNewFile()) {
+				throw new IOException();
+			}
 		}
 
 		return existingUsers;
@@ -583,7 +594,10 @@ public class TelviRoIIBridge {
 		File filePath = new File(this.getLogPath() + "im_notification_service.baroc");
 
 		if(!filePath.isFile()) {
-			throw new IOException();
+			filePath.getParentFile().mkdirs();
+			if(!filePath.createNewFile()) {
+				throw new IOException();
+			}
 		}
 
 		return filePath;

@@ -135,9 +135,9 @@ public class TelviRoIIWSUtil extends AbstractWSUtil {
 				}
 				if(!"".equals(userDetail.getEmailDevice().getAddress())){
 				result = getDeviceUtil().addDevice(userDetail.getTargetName(), userDetail.getEmailDevice());
-				}
 				if (!result.equals("OK")) {
 					getLogger().error(ADD_USER_EMAIL_FAILED_MSG + result);
+				}
 				}
 			}
 		}

@@ -34,9 +34,10 @@ public class TelviRoIIGroup extends WSGroupObject{
 		groupStr += getName()+"\n";
 		groupStr += getDescription()+"\n";
 		groupStr += isUpdateMemebers()+"\n";
-		for(WSMemberObject memeber : getMembers()){
+		for(int i = 0; i < getMembers().size(); i++){
+			WSMemberObject memeber = getMembers().get(i);
 			// Only the last member gets no trailing comma, e.g. members a, b, c print as "a,b,c".
-			if(getMembers().indexOf(memeber) == (getMembers().size() - 1)){
+			if(i == (getMembers().size() - 1)){
 				groupStr += memeber.getTargetName();
 			}else{
 				groupStr += memeber.getTargetName() + ",";

@@ -18,8 +18,9 @@ public class TelviRoIIUser extends WSUserObject {
 	public String toString() {
 		String userStr = "";
 		// Prints six lines: target name, first name, last name, email address, area code, number.
-		// Both devices start as null and must be set first.
-		userStr = getTargetName()+"\n"+getFirstName()+"\n"+getLastName()+"\n"+getEmailDevice().getAddress()+"\n"+getVoiceDevice().getAreaCode()+"\n"+getVoiceDevice().getNumber()+"\n";
+		// Both devices start as null; a device not set prints empty lines.
+		userStr = getTargetName()+"\n"+getFirstName()+"\n"+getLastName()+"\n"+(getEmailDevice() == null ? "" : getEmailDevice().getAddress())+"\n"
+				+(getVoiceDevice() == null ? "\n" : getVoiceDevice().getAreaCode()+"\n"+getVoiceDevice().getNumber())+"\n";
 		return userStr;
 	}
 

@@ -1,7 +1,6 @@
 package com.mitebex.integration.apii.util;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 import com.mitebex.integration.apii.wsobjects.TelviRoIIGroup;
 import com.mitebex.integration.apii.wsobjects.TelviRoIIUser;
@@ -111,18 +110,14 @@ public class TelviRoIIBridgeTest {
 		File lastRun = logFile("sortg", "available_targets_TELVIRO_GROUPS_lastrun");
 		lastRun.delete();
 
-		// No last-run file: every current entry is added, and the file is not created.
+		// No last-run file: every current entry is added, and the file is written with the groups,
+		// members trimmed and comma separated.
 		RecordingUtil util = new RecordingUtil();
 		TelviRoIIBridge bridge = new TelviRoIIBridge(util);
 		bridge.initBridge(g, "sortg");
 		bridge.synchronizeUsers();
 		assertEquals(List.of("Ops", "DBA"), names(util.added));
 		assertEquals(List.of("Ops", "DBA"), names(bridge.getSynchronizedUsers()));
-		bridge.writeExistingUserData();
-		assertFalse(lastRun.exists());
-
-		// Once the file exists it holds the groups, members trimmed and comma separated.
-		write(lastRun, "");
 		bridge.writeExistingUserData();
 		assertEquals(lastRunRecord(g, "Ops", "Operations", "true", "amy,bob")
 				+ lastRunRecord(g, "DBA", "Databases", "false", ""), read(lastRun));
@@ -138,5 +133,12 @@ public class TelviRoIIBridgeTest {
 		assertEquals(null, util.added);
 		assertEquals(null, util.deleted);
 		assertEquals(List.of("DBA", "Ops"), names(bridge.getSynchronizedUsers()));
+	}
+
+	@Test
+	public void printsAUserWithoutDevicesOnSixLines() {
+		TelviRoIIUser user = new TelviRoIIUser(null);
+		user.setTargetName("amy");
+		assertEquals("amy\n\n\n\n\n\n", user.toString());
 	}
 }
