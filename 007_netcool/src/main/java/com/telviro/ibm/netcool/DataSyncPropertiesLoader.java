@@ -77,8 +77,15 @@ public abstract class DataSyncPropertiesLoader
         // If properties was successfully loaded from the file
         if (prop != null)
         {
-            //Load the properties
-            props.load(prop);
+            //Load the properties, then close the resource
+            try
+            {
+                props.load(prop);
+            }
+            finally
+            {
+                prop.close();
+            }
             // Return the loaded properties
             return props;
         }

@@ -86,9 +86,11 @@ public class NetcoolSynchronizerImpl implements NetcoolSynchronizer
 			String fullName = "";
 			while (rs.next())
 			{	
-				// Names are trimmed so padded database values match TelviRo target names.
+				// Names are trimmed so padded database values match TelviRo target names. A null
+				// full name counts as empty, so the configured names are used.
 				userName = rs.getString(1).trim();
-				fullName = rs.getString(2).trim();
+				fullName = rs.getString(2);
+				fullName = fullName == null ? "" : fullName.trim();
 					
 				processPerson(userName, fullName);
 				
@@ -125,7 +127,9 @@ public class NetcoolSynchronizerImpl implements NetcoolSynchronizer
 			while (rs.next())
 			{	
 				groupName = rs.getString(1).trim();
-				groupDescription = rs.getString(2).trim();
+				// A null description counts as empty, so the configured one is used.
+				groupDescription = rs.getString(2);
+				groupDescription = groupDescription == null ? "" : groupDescription.trim();
 					
 				// Order matters: the team is attached to the group by name, and the coverage
 				// refers to the team by the same derived name, so the group must be handled first.
@@ -301,7 +305,7 @@ public class NetcoolSynchronizerImpl implements NetcoolSynchronizer
 					propertiesLoader.getApWSPass());
 			// A blank group name is replaced by the configured default name, looked up without a
 			// per-group key.
-			if(groupName == null || groupName == ""){
+			if(groupName == null || "".equals(groupName)){
 				groupName = propertiesLoader.getValueForField(null, "name", groupProperties);
 			}
 			WSGroupObject group = new WSGroupObject(grpUtil);
@@ -358,7 +362,7 @@ public class NetcoolSynchronizerImpl implements NetcoolSynchronizer
 			APWSTeamUtil teamUtil = new APWSTeamUtil(propertiesLoader.getApWSHost(), 
 					propertiesLoader.getApWSPort(), propertiesLoader.getApWSUser(),
 					propertiesLoader.getApWSPass());
-			if(groupName == null || groupName == ""){
+			if(groupName == null || "".equals(groupName)){
 				groupName = propertiesLoader.getValueForField(null, "name", groupProperties);
 			}
 			// Team name is the group name plus the configured suffix, e.g. group "DBA" with suffix
@@ -462,7 +466,7 @@ public class NetcoolSynchronizerImpl implements NetcoolSynchronizer
 			APWSCoverageUtil covUtil = new APWSCoverageUtil(propertiesLoader.getApWSHost(), 
 					propertiesLoader.getApWSPort(), propertiesLoader.getApWSUser(),
 					propertiesLoader.getApWSPass());
-			if(groupName == null || groupName == ""){
+			if(groupName == null || "".equals(groupName)){
 				groupName = propertiesLoader.getValueForField(null, "name", groupProperties);
 			}
 			// Must build the team name exactly as processTeam does, or the coverage would point at
@@ -505,10 +509,10 @@ public class NetcoolSynchronizerImpl implements NetcoolSynchronizer
 			
 			if(!"OK".equals(status)) result = SyncResult.FAILED;
 			
-			logger.info(result.getMessage("Coverage", teamName,status));
+			logger.info(result.getMessage("Coverage", covName,status));
 		}catch(IOException e){
 			result = SyncResult.FAILED;
-			logger.info(result.getMessage("Coverage", teamName), e);
+			logger.info(result.getMessage("Coverage", covName), e);
 		}
 		return result;
 	}
@@ -622,6 +626,7 @@ public class NetcoolSynchronizerImpl implements NetcoolSynchronizer
 			String response = getJavaClientReturnStatus(rd);
 
 			wr.close();
+			rd.close();
 
 			if ("OK".equals(response))// proceed
 			{
@@ -706,10 +711,10 @@ public class NetcoolSynchronizerImpl implements NetcoolSynchronizer
 
 	/**
 	 * Opens one connection lazily and caches it, so person, group and member queries all share it.
-	 * If the driver or login fails, null is returned and conn stays null, so the next call tries
-	 * again.
+	 * If the login fails, the SQLException goes to the caller and conn stays null, so the next call
+	 * tries again.
 	 */
-	private Connection getOMNIConnection() {
+	private Connection getOMNIConnection() throws SQLException {
 		if(conn != null) return conn;
 		
 		try {
@@ -723,7 +728,8 @@ public class NetcoolSynchronizerImpl implements NetcoolSynchronizer
 		try {
 			conn = DriverManager.getConnection(connectionURL, propertiesLoader.getOmniUser(), propertiesLoader.getOmniPassword()); //Connection user name and password 
 		} catch (SQLException e) {
-			e.printStackTrace();
+			// the caller handles a failed login as it handles a failed query
+			throw e;
 		}
 		return conn;
 	}

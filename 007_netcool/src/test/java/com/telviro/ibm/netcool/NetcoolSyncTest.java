@@ -17,6 +17,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -85,17 +86,23 @@ public class NetcoolSyncTest
 	public void startStandIn() throws Exception
 	{
 		server = StandInServer.start(0);
-		String port = String.valueOf(server.getAddress().getPort());
+		configure(String.valueOf(server.getAddress().getPort()), settings.getProperty("OMNI_netcool_password"));
+		NetcoolSynchronizerImpl.setErrorEmailMessage("");
+		JavaClient.RECEIVED.clear();
+	}
+
+	/** The settings copy with the given web service port and ObjectServer password. */
+	private static void configure(String port, String omniPassword) throws Exception
+	{
 		Properties copy = new Properties();
 		copy.putAll(settings);
 		copy.setProperty("ap_webservice_port", port);
 		copy.setProperty("ap_java_client_url", "http://127.0.0.1:" + port + "/javaclient");
+		copy.setProperty("OMNI_netcool_password", omniPassword);
 		try (OutputStream out = new FileOutputStream(configCopy))
 		{
 			copy.store(out, null);
 		}
-		NetcoolSynchronizerImpl.setErrorEmailMessage("");
-		JavaClient.RECEIVED.clear();
 	}
 
 	@After
@@ -195,5 +202,42 @@ public class NetcoolSyncTest
 		sync.sendErrorMessage();
 		sync.closeConnection();
 		assertEquals(1, JavaClient.RECEIVED.size());
+	}
+
+	@Test
+	public void personWithoutFullNameGetsTheConfiguredNames() throws Exception
+	{
+		objectServer("INSERT INTO security.users VALUES (4, 'dan', NULL); INSERT INTO master.members VALUES (4, 10)");
+		try
+		{
+			new NetcoolSynchronizerImpl().processAllPersons();
+		}
+		finally
+		{
+			objectServer("DELETE FROM security.users WHERE UserID = 4; DELETE FROM master.members WHERE UID = 4");
+		}
+		assertEquals("Netcool User", users().queryUser("dan").getFirstName() + " " + users().queryUser("dan").getLastName());
+		assertTrue(users().isUserExists("ann"));
+	}
+
+	@Test
+	public void failedConnectionsAreHandledAndReported() throws Exception
+	{
+		// a refused ObjectServer login ends the run without touching TelviRo
+		configure(port(), "wrong");
+		NetcoolSync.main(new String[0]);
+		assertFalse(users().isUserExists("ann"));
+		assertEquals(0, JavaClient.RECEIVED.size());
+
+		// an unreachable web service fails each group, team and coverage into the report
+		ServerSocket closed = new ServerSocket(0);
+		closed.close();
+		configure(String.valueOf(closed.getLocalPort()), settings.getProperty("OMNI_netcool_password"));
+		new NetcoolSynchronizerImpl().processAllGroups();
+		String report = NetcoolSynchronizerImpl.getErrorEmailMessage();
+		for (String failed : new String[] {"Group: Database", "Team: Database_Team", "Coverage: Database"})
+		{
+			assertTrue(report, report.contains("\nFailed Synchronizing " + failed));
+		}
 	}
 }
