@@ -96,8 +96,7 @@ public class APWSCoverageUtil extends AbstractWSUtil {
 			String teamName, String startDate) {
 		WSCoverageObject coverage = new WSCoverageObject(this);
 		coverage.setName(groupName + COVERAGE_NAME_24x7_SUFFIX);
-		String startTime = "00:00";
-		coverage.setRecurringShiftStartTime(startTime);
+		coverage.setRecurringShiftStartTime("00:00");
 
 		coverage.setDurationHours("24");
 		coverage.setDurationMinutes("0");
