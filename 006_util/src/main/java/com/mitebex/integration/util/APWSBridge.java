@@ -86,8 +86,6 @@ public class APWSBridge {
 	}
 	
 	public ServiceClient initClientConnection(final String endPoint, final String schema, final String prefix) throws AxisFault {
-		String test = null;
-		
 		// Schema and prefix are stored first because the delegated call reads them when it builds
 		// the namespace.
 		this.setWebServiceSchema(schema);

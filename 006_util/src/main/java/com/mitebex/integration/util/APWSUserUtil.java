@@ -120,11 +120,11 @@ public class APWSUserUtil extends AbstractWSUtil {
 	}
 	
 	public String deleteUser(final String targetName) throws AxisFault {
-		OMElement request, role, response;
+		OMElement request, response;
 		String result;
 		
 		request = this.buildRootElement(APWSUserUtil.DELETE_USER_ACTION);
-		role = this.buildElement(request, "targetName", targetName);
+		this.buildElement(request, "targetName", targetName);
 	
 		this.getLogger().info(this.getWSCompany() + ": " + DEL_USER_MESSAGE + targetName);
 		
@@ -139,11 +139,11 @@ public class APWSUserUtil extends AbstractWSUtil {
 	 * returns false.
 	 */
 	public boolean isUserExists(final String targetName) throws AxisFault {
-		OMElement request, element, response, parseElement, searchParameters;
+		OMElement request, response, parseElement, searchParameters;
 		
 		request = this.buildRootElement(APWSUserUtil.FIND_USER_ACTION);
 		searchParameters = this.buildElement(request, "searchParameters");
-		element = this.buildElement(searchParameters, "targetName", targetName);
+		this.buildElement(searchParameters, "targetName", targetName);
 		
 		this.getLogger().info(this.getWSCompany() + ": " + FIND_USER_MESSAGE + targetName);
 		
@@ -269,13 +269,13 @@ public class APWSUserUtil extends AbstractWSUtil {
 	}
 	
 	public String updateUser(final String newTargetName, final WSUserObject user) throws AxisFault {
-		OMElement request, oldTargetNameElement, userElement, response;
+		OMElement request, userElement, response;
 		String result;
 		
 		request = this.buildRootElement(APWSUserUtil.UPDATE_USER_ACTION);
 		// The old name must be read before setTargetName overwrites it. The request carries the
 		// old name as its key and the new name inside the user XML.
-		oldTargetNameElement = this.buildElement(request, "targetName", user.getTargetName());
+		this.buildElement(request, "targetName", user.getTargetName());
 		// Changes the caller's object, which keeps the new target name after this call.
 		user.setTargetName(newTargetName);
 		userElement = user.toXML();
