@@ -172,31 +172,31 @@ public class APBridge {
 	}
 	/**
 	 * set the password for the remedy context
-	 * @param string
+	 * @param password
 	 */
-	public void setPassword(String string) {
-		arPass = string;
+	public void setPassword(String password) {
+		arPass = password;
 	}
 	/**
 	 * set the language setting for the remedy context
-	 * @param string
+	 * @param language
 	 */
-	public void setLanguage(String string) {
-		arLang = string;
+	public void setLanguage(String language) {
+		arLang = language;
 	}
 	/**
 	 * set the server name for the remedy context
-	 * @param string
+	 * @param server
 	 */
-	public void setServer(String string) {
-		arServ = string;
+	public void setServer(String server) {
+		arServ = server;
 	}
 	/**
 	 * set the schema name to use
-	 * @param string
+	 * @param schema
 	 */
-	public void setSchema(String string) {
-		arSchema = string;
+	public void setSchema(String schema) {
+		arSchema = schema;
 	}
 
 	private ARServerUser getContext() {
