@@ -65,9 +65,8 @@ public abstract class AbstractRemedyWSUtil extends AbstractWSUtil{
 	}
 
 	public OMElement getElementByNodeName(OMElement responseRoot, String nodeName) {
-		OMElement results = responseRoot.getFirstChildWithName(new QName(
+		return responseRoot.getFirstChildWithName(new QName(
 				getResponseSchema(), nodeName));
-		return results;
 	}
 
 	public Iterator<OMElement> getChildernWithName(OMElement node, String nodeName) {
@@ -79,7 +78,7 @@ public abstract class AbstractRemedyWSUtil extends AbstractWSUtil{
 		APWSBridge bridge = new APWSBridge("", "");
 		setBridge(bridge);
 
-		bridge.initClientConnection(buildURL(host, port, serverName).toString(),
+		bridge.initClientConnection(buildURL(host, port, serverName),
 				getSchema(), getPrefix());
 
 		setFactory(OMAbstractFactory.getOMFactory());

@@ -38,9 +38,7 @@ public class GenericRemedyWSUtil extends AbstractRemedyWSUtil {
 		OMElement rootElement = buildElement(rootNode);
 		buildElement(rootElement, qualField, qualValue);
 		// Execute Request
-		OMElement response = getBridge().sendReceive(rootElement);
-
-		return response;
+		return getBridge().sendReceive(rootElement);
 	}
 
 	public String queryForField(String rootNode, String qualField,

@@ -69,8 +69,8 @@ public class HelpDeskWSUtil extends AbstractRemedyWSUtil {
 	public String setOwner(String incNumber, String loginId) throws AxisFault {
 		WSHelpDeskUtilObject helpDoc = queryAssignee(incNumber);
 		
-		String assigneeOrg = helpDoc.getAssignedSupportCompany();
-		String companyResp = helpDoc.getAssignedSupportOrganization();
+		String supportCompany = helpDoc.getAssignedSupportCompany();
+		String supportOrganization = helpDoc.getAssignedSupportOrganization();
 		String assigneeGroupId = helpDoc.getAssignedGroupID();
 		String groupName = helpDoc.getAssignedGroup();
 		
@@ -78,8 +78,8 @@ public class HelpDeskWSUtil extends AbstractRemedyWSUtil {
 		
 		imUtil.createScriptIM(incNumber, loginId, groupName);
 		
-		OMElement body = helpDoc.getSetOwnerRequestBody(assigneeOrg,
-				companyResp, incNumber, assigneeGroupId, loginId, fullName,
+		OMElement body = helpDoc.getSetOwnerRequestBody(supportCompany,
+				supportOrganization, incNumber, assigneeGroupId, loginId, fullName,
 				groupName);
 		OMElement response = getBridge().sendReceive(body);
 		
@@ -103,12 +103,12 @@ public class HelpDeskWSUtil extends AbstractRemedyWSUtil {
 				GROUP_ASSOCIATION_SCHEMA,
 				null);
 		
-		List<String> Ids = grUtil.queryForList("APSDI_GrpAssoc_QueryList", LOGIN_ID_FIELD, quoteQualValue(loginId), null, null, FULL_NAME_NODE);
+		List<String> fullNames = grUtil.queryForList("APSDI_GrpAssoc_QueryList", LOGIN_ID_FIELD, quoteQualValue(loginId), null, null, FULL_NAME_NODE);
 		
-		if (Ids == null || Ids.size() < 1)
+		if (fullNames == null || fullNames.size() < 1)
 			throw new AxisFault("While setting Owner, cannot query for User with Login: " + loginId);
 		
-		return Ids.get(0);
+		return fullNames.get(0);
 		
 	}
 

@@ -59,17 +59,17 @@ public class IncidentModWSUtil extends AbstractRemedyWSUtil {
 			String incidentModNum) throws AxisFault, WSQueryException {
 		// Sets the query action on the shared service client options before sending, so that
 		// action stays in place for later calls on this instance.
-		WSIncidentModificationObject obj = new WSIncidentModificationObject(
+		WSIncidentModificationObject im = new WSIncidentModificationObject(
 				this);
 		// Set the action for the service call
 		getBridge().getServiceClient().getOptions().setAction(
 				"urn:APSDI_IncidentModification_Query");
 		// Send the request
 		OMElement response = getBridge().sendReceive(
-				obj.getQueryRequestBody(incidentModNum));
+				im.getQueryRequestBody(incidentModNum));
 		// Parse the response
-		obj.parseQueryResponseBody(response);
-		return obj;
+		im.parseQueryResponseBody(response);
+		return im;
 	}
 
 	/**

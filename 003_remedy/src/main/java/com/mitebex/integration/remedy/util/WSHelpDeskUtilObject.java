@@ -14,7 +14,7 @@ import org.apache.axiom.om.OMElement;
 class WSHelpDeskUtilObject extends AbstractRemedyWSObject {
 
 	private static final String QUERY_ASSIGNEE_ACTION = "HelpDesk_Get_Assignee";
-	private static final String SET_ASSGINEE_ACTION = "HelpDesk_Set_Assignee";
+	private static final String SET_ASSIGNEE_ACTION = "HelpDesk_Set_Assignee";
 	private static final String SET_OWNER_ACTION = "HelpDesk_Set_Owner";
 	private static final String QUERY_RESOLUTION_ACTION = "HelpDesk_Resolution_Query";
 	private static final String RESOLVE_INCIDENT_ACTION = "HelpDesk_Resolve_Incident";
@@ -156,7 +156,7 @@ class WSHelpDeskUtilObject extends AbstractRemedyWSObject {
 	 * The argument order (company, organization, incident, group ID, login, owner, group) differs
 	 * from the order of the elements written. Callers must match the parameter list, not the XML.
 	 */
-	OMElement getSetOwnerRequestBody(String ownerSupportCompany, String ownerSupportOrganization, String incidentNumber, String ownerGroupId, String loginId, String ownerId, String ownerGroup) {
+	OMElement getSetOwnerRequestBody(String ownerSupportCompany, String ownerSupportOrganization, String incidentNumber, String ownerGroupId, String loginId, String ownerName, String ownerGroup) {
 		//TODO: check these values and see if they should be NULL or not.
 		OMElement body = getUtil().buildElement(SET_OWNER_ACTION);
 		getUtil().buildElement(body, OWNER_SUPPORT_COMPANY_NODE, ownerSupportCompany);
@@ -165,7 +165,7 @@ class WSHelpDeskUtilObject extends AbstractRemedyWSObject {
 		getUtil().buildElement(body, INCIDENT_NUMBER_NODE, incidentNumber);
 		getUtil().buildElement(body, OWNER_GROUP_ID_NODE, ownerGroupId);
 		getUtil().buildElement(body, OWNER_LOGIN_ID_NODE, loginId);
-		getUtil().buildElement(body, OWNER_NODE, ownerId);
+		getUtil().buildElement(body, OWNER_NODE, ownerName);
 		getUtil().buildElement(body, OWNER_GROUP_NODE, ownerGroup);
 		
 		// The owner also becomes the assignee
@@ -173,7 +173,7 @@ class WSHelpDeskUtilObject extends AbstractRemedyWSObject {
 		getUtil().buildElement(body, ASSIGNED_GROUP_ID_NODE, ownerGroupId);
 		getUtil().buildElement(body, ASSIGNED_SUPPORT_COMPANY_NODE, ownerSupportCompany);
 		getUtil().buildElement(body, ASSIGNED_SUPPORT_ORGANIZATION_NODE, ownerSupportOrganization);
-		getUtil().buildElement(body, ASSIGNEE_NODE, ownerId);
+		getUtil().buildElement(body, ASSIGNEE_NODE, ownerName);
 		// The assignee ID and groups elements are built without a value argument, both here and in
 		// the set-assignee request.
 		getUtil().buildElement(body, ASSIGNEE_ID_NODE);
@@ -189,7 +189,7 @@ class WSHelpDeskUtilObject extends AbstractRemedyWSObject {
 	 */
 	OMElement getSetAssigneeRequestBody(String assignedSupportCompany, String assignedSupportOrganization, String incidentNumber, String assignedGroupId, String assigneeLoginId, String assignee, String assignedGroup) {
 		//TODO: check these values and see if they should be NULL or not.
-		OMElement body = getUtil().buildElement(SET_ASSGINEE_ACTION);
+		OMElement body = getUtil().buildElement(SET_ASSIGNEE_ACTION);
 		getUtil().buildElement(body, Z1D_ACTION_NODE, MODIFY_ACTION);
 		getUtil().buildElement(body, INCIDENT_NUMBER_NODE, incidentNumber);
 		getUtil().buildElement(body, ASSIGNED_GROUP_NODE, assignedGroup);
@@ -278,7 +278,7 @@ class WSHelpDeskUtilObject extends AbstractRemedyWSObject {
 		this.incidentNumber = incidentNumber;
 	}
 	
-	String getResoltuion() { return resolution; }
+	String getResolution() { return resolution; }
 	void setResolution(String resolution) {
 		this.resolution = resolution;
 	}

@@ -113,11 +113,11 @@ class WSUserObject extends AbstractRemedyWSObject {
         
         // The root element carries the query action name, and the login name is its only child, so
         // the query is by login name alone.
-        OMElement product = this.getUtil().buildElement(QUERY_ACTION);
+        OMElement request = this.getUtil().buildElement(QUERY_ACTION);
         
-        this.getUtil().buildElement(product, LOGIN_NAME_NODE, this.getLoginName());
+        this.getUtil().buildElement(request, LOGIN_NAME_NODE, this.getLoginName());
         
-        return product;
+        return request;
     }
     
     /**

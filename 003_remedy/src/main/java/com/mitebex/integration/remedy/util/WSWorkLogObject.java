@@ -67,20 +67,20 @@ class WSWorkLogObject extends AbstractRemedyWSObject {
     OMElement getAddRequestBody() {
         // Every field is written on each call, in this order, including description fields that
         // may never have been set.
-        OMElement product = this.getUtil().buildElement(ADD_ACTION);
+        OMElement request = this.getUtil().buildElement(ADD_ACTION);
         
-        this.getUtil().buildElement(product, COMMUNICATION_SOURCE_NODE, this.getCommunicationSource());
-        this.getUtil().buildElement(product, COMMUNICATION_TYPE_NODE, this.getCommunicationType());
-        this.getUtil().buildElement(product, DESCRIPTION_NODE, this.getDescription());
-        this.getUtil().buildElement(product, INCIDENT_NUMBER_NODE, this.getIncidentNumber());
-        this.getUtil().buildElement(product, SECURE_WORK_LOG_NODE, this.getSecureWorkLog());
-        this.getUtil().buildElement(product, STATUS_NODE, this.getStatus());
-        this.getUtil().buildElement(product, TOTAL_TIME_SPENT_NODE, this.getTotalTimeSpent());
-        this.getUtil().buildElement(product, WORK_LOG_TYPE_NODE, this.getWorkLogType());
-        this.getUtil().buildElement(product, Z1D_ACTION_NODE, this.getZ1DAction());
-        this.getUtil().buildElement(product, DETAILED_DESCRIPTION_NODE, this.getDetailedDescription());
+        this.getUtil().buildElement(request, COMMUNICATION_SOURCE_NODE, this.getCommunicationSource());
+        this.getUtil().buildElement(request, COMMUNICATION_TYPE_NODE, this.getCommunicationType());
+        this.getUtil().buildElement(request, DESCRIPTION_NODE, this.getDescription());
+        this.getUtil().buildElement(request, INCIDENT_NUMBER_NODE, this.getIncidentNumber());
+        this.getUtil().buildElement(request, SECURE_WORK_LOG_NODE, this.getSecureWorkLog());
+        this.getUtil().buildElement(request, STATUS_NODE, this.getStatus());
+        this.getUtil().buildElement(request, TOTAL_TIME_SPENT_NODE, this.getTotalTimeSpent());
+        this.getUtil().buildElement(request, WORK_LOG_TYPE_NODE, this.getWorkLogType());
+        this.getUtil().buildElement(request, Z1D_ACTION_NODE, this.getZ1DAction());
+        this.getUtil().buildElement(request, DETAILED_DESCRIPTION_NODE, this.getDetailedDescription());
         
-        return product;
+        return request;
     }
     
     /**

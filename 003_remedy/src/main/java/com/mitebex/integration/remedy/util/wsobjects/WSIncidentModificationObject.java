@@ -122,9 +122,9 @@ public class WSIncidentModificationObject extends AbstractRemedyWSObject {
 		setUtil(util);
 	}
 
-	public OMElement getQueryRequestBody(String catalogICForCatalogRequest) {
+	public OMElement getQueryRequestBody(String incidentModNum) {
 		OMElement request = getUtil().buildElement(QUERY_ACTION);
-		getUtil().buildElement(request, REQUEST_ID_NODE, catalogICForCatalogRequest);
+		getUtil().buildElement(request, REQUEST_ID_NODE, incidentModNum);
 		return request;
 	}
 	
