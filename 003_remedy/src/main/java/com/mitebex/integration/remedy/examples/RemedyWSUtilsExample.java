@@ -15,7 +15,7 @@ import org.apache.axiom.om.OMElement;
 import org.apache.log4j.Logger;
 
 /**
- * Example: runs every job of the Remedy web-service utils against a mid-tier, on two incidents it
+ * Example: runs every operation of the Remedy web-service utils against a mid-tier, on two incidents it
  * submits itself, and then the mistakes the utils check for.
  * Arguments: host port serverName userName password.
  */
@@ -39,9 +39,9 @@ public class RemedyWSUtilsExample {
 		// Help desk: assignee, owner (script IM and full name lookup), resolve
 		HelpDeskWSUtil helpDesk = new HelpDeskWSUtil(host, port, server, user, password);
 		for (String inc : new String[] { inc1, inc2 }) {
-			WSHelpDeskUtilObject a = helpDesk.queryAssignee(inc);
-			logger.info("queryAssignee " + inc + ": group " + a.getAssignedGroup() + " (" + a.getAssignedGroupID()
-					+ "), company " + a.getAssignedSupportCompany() + ", assignee " + a.getAssignee());
+			WSHelpDeskUtilObject helpDoc = helpDesk.queryAssignee(inc);
+			logger.info("queryAssignee " + inc + ": group " + helpDoc.getAssignedGroup() + " (" + helpDoc.getAssignedGroupID()
+					+ "), company " + helpDoc.getAssignedSupportCompany() + ", assignee " + helpDoc.getAssignee());
 		}
 		logger.info("setOwner " + inc1 + " jdoe: " + helpDesk.setOwner(inc1, "jdoe"));
 		logger.info("setOwner " + inc2 + " asmith: " + helpDesk.setOwner(inc2, "asmith"));
@@ -73,10 +73,10 @@ public class RemedyWSUtilsExample {
 		String im1 = mods.createInidentModification(im);
 		String im2 = mods.createScriptIM(inc2, "asmith", "Network Operations");
 		for (String id : new String[] { im1, im2 }) {
-			WSIncidentModificationObject q = mods.queryIncidentModification(id);
-			logger.info("queryIncidentModification " + id + ": incident " + q.getIncidentID() + ", action "
-					+ q.getAction() + ", group " + q.getAssignedGroup() + ", assignee " + q.getAssigneeLoginID()
-					+ ", submitter " + q.getSubmitter());
+			WSIncidentModificationObject mod = mods.queryIncidentModification(id);
+			logger.info("queryIncidentModification " + id + ": incident " + mod.getIncidentID() + ", action "
+					+ mod.getAction() + ", group " + mod.getAssignedGroup() + ", assignee " + mod.getAssigneeLoginID()
+					+ ", submitter " + mod.getSubmitter());
 		}
 
 		// Work logs in the three forms
@@ -108,10 +108,10 @@ public class RemedyWSUtilsExample {
 
 		// WSUserObject: request body and reply parse through the generic util's bridge
 		for (String login : new String[] { "jdoe", "asmith" }) {
-			WSUserObject u = new WSUserObject(users);
-			u.parseResponseBody(users.getBridge().sendReceive(u.getQueryRequestBody(login)));
-			logger.info("WSUserObject " + login + ": " + u.getFullName() + ", " + u.getEmailAddress() + ", "
-					+ u.getStatus() + ", groups " + u.getGroupList());
+			WSUserObject userObj = new WSUserObject(users);
+			userObj.parseResponseBody(users.getBridge().sendReceive(userObj.getQueryRequestBody(login)));
+			logger.info("WSUserObject " + login + ": " + userObj.getFullName() + ", " + userObj.getEmailAddress() + ", "
+					+ userObj.getStatus() + ", groups " + userObj.getGroupList());
 		}
 
 		// Harmless mistakes
@@ -158,9 +158,9 @@ public class RemedyWSUtilsExample {
 		return create.getElementByNodeName(create.getBridge().sendReceive(body), "Incident_Number").getText();
 	}
 
-	private static void show(WSIncidentObject i, String inc) {
-		logger.info("queryIncident " + inc + ": " + i.getDescription() + "; status " + i.getStatus() + " ("
-				+ i.getStatusReason() + "), urgency " + i.getUrgency() + ", group " + i.getAssignedGroup()
-				+ ", assignee " + i.getAssignee() + ", resolution " + i.getResolution());
+	private static void show(WSIncidentObject incident, String inc) {
+		logger.info("queryIncident " + inc + ": " + incident.getDescription() + "; status " + incident.getStatus() + " ("
+				+ incident.getStatusReason() + "), urgency " + incident.getUrgency() + ", group " + incident.getAssignedGroup()
+				+ ", assignee " + incident.getAssignee() + ", resolution " + incident.getResolution());
 	}
 }
