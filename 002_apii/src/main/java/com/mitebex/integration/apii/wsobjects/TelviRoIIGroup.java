@@ -35,12 +35,12 @@ public class TelviRoIIGroup extends WSGroupObject{
 		groupStr += getDescription()+"\n";
 		groupStr += isUpdateMemebers()+"\n";
 		for(int i = 0; i < getMembers().size(); i++){
-			WSMemberObject memeber = getMembers().get(i);
+			WSMemberObject member = getMembers().get(i);
 			// Only the last member gets no trailing comma, e.g. members a, b, c print as "a,b,c".
 			if(i == (getMembers().size() - 1)){
-				groupStr += memeber.getTargetName();
+				groupStr += member.getTargetName();
 			}else{
-				groupStr += memeber.getTargetName() + ",";
+				groupStr += member.getTargetName() + ",";
 			}
 			
 		}
@@ -50,11 +50,11 @@ public class TelviRoIIGroup extends WSGroupObject{
 	}
 
 	@Override
-	public boolean equals(Object o1) {
+	public boolean equals(Object other) {
 		// Comparing getClass() means an instance of a subclass never equals this class.
-		if ((o1 == null) || (this.getClass() != o1.getClass()))
+		if ((other == null) || (this.getClass() != other.getClass()))
 			return false;
-		return this.getName().equals(((TelviRoIIGroup)o1).getName());
+		return this.getName().equals(((TelviRoIIGroup)other).getName());
 	}
 
 	public List<WSMemberObject> getMembers() {

@@ -16,22 +16,20 @@ public class TelviRoIIUser extends WSUserObject {
 
 	@Override
 	public String toString() {
-		String userStr = "";
 		// Prints six lines: target name, first name, last name, email address, area code, number.
 		// Both devices start as null; a device not set prints empty lines.
-		userStr = getTargetName()+"\n"+getFirstName()+"\n"+getLastName()+"\n"+(getEmailDevice() == null ? "" : getEmailDevice().getAddress())+"\n"
+		return getTargetName()+"\n"+getFirstName()+"\n"+getLastName()+"\n"+(getEmailDevice() == null ? "" : getEmailDevice().getAddress())+"\n"
 				+(getVoiceDevice() == null ? "\n" : getVoiceDevice().getAreaCode()+"\n"+getVoiceDevice().getNumber())+"\n";
-		return userStr;
 	}
 
 	@Override
-	public boolean equals(Object o1) {
+	public boolean equals(Object other) {
 		// Users compare by target name only; names and devices are ignored. A subclass instance is
 		// never equal.
-		if ((o1 == null) || (this.getClass() != o1.getClass()))
+		if ((other == null) || (this.getClass() != other.getClass()))
 			return false;
 
-		return this.getTargetName().equals(((TelviRoIIUser)o1).getTargetName());
+		return this.getTargetName().equals(((TelviRoIIUser)other).getTargetName());
 	}
 
 	public WSEmailDeviceObject getEmailDevice() {
