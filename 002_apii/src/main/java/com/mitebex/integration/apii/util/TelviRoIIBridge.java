@@ -239,8 +239,8 @@ public class TelviRoIIBridge {
 		try {
 			// exec splits this string on whitespace, so the cell name and log path must contain no
 			// spaces.
-			Process m = Runtime.getRuntime().exec("mposter -n " + this.getCellName() + " -d " + this.getLogPath() + "im_notification_service.baroc");
-			br = new BufferedReader(new InputStreamReader(m.getInputStream()));
+			Process mposter = Runtime.getRuntime().exec("mposter -n " + this.getCellName() + " -d " + this.getLogPath() + "im_notification_service.baroc");
+			br = new BufferedReader(new InputStreamReader(mposter.getInputStream()));
 			String line;
 			// mposter output is only logged. The run goes on whatever the command reports.
 			while((line = br.readLine()) != null) {
@@ -426,9 +426,9 @@ public class TelviRoIIBridge {
 
 						List<WSMemberObject> members = new ArrayList<WSMemberObject>();
 						while(st.hasMoreTokens()) {
-							WSMemberObject token = new WSMemberObject(this.getUtil());
-							token.setTargetName(st.nextToken());
-							members.add(token);
+							WSMemberObject member = new WSMemberObject(this.getUtil());
+							member.setTargetName(st.nextToken());
+							members.add(member);
 						}
 						data.setMembers(members);
 
@@ -523,10 +523,10 @@ public class TelviRoIIBridge {
 
 						List<WSMemberObject> members = new ArrayList<WSMemberObject>();
 						while(st.hasMoreTokens()) {
-							WSMemberObject token = new WSMemberObject(this.getUtil());
+							WSMemberObject member = new WSMemberObject(this.getUtil());
 							// Names from mquery are trimmed before use.
-							token.setTargetName(st.nextToken().trim());
-							members.add(token);
+							member.setTargetName(st.nextToken().trim());
+							members.add(member);
 						}
 						data.setMembers(members);
 

@@ -33,7 +33,7 @@ public class TelviRoIIWSUtil extends AbstractWSUtil {
 	private static final String UPDATE_USER_VOICE_DEVICE_FAILED = "Failed to update User Voice Device - ";
 	private static final String ADD_GROUP_TEAM_FAILED_MSG = "Failed to add Group Team - ";
 	private static final String ADD_GROUP_COVERAGE_FAILED_MSG = "Failed to add Group Coverage - ";
-	private static final Object UPDATE_GROUP_TEAM_FAILED_MSG = "Failed to update Group Team - ";
+	private static final String UPDATE_GROUP_TEAM_FAILED_MSG = "Failed to update Group Team - ";
 	private static final String USER_ROLE = "userRole";
 	private static final String SUPERVISOR = "supervisor";
 	private static final String EMAIL_SERVICE_PROVIDER = "emailUserServiceProvider";
