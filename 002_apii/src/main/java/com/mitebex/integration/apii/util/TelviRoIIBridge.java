@@ -289,7 +289,7 @@ public class TelviRoIIBridge {
 			}
 
 			//Give TelviRo end
-			bw.write("];\nEND\n");
+			bw.write(IM_NOTIFICATION_SERVICE_END + "\n");
 
 			//Create notification service.
 			//Give TelviRo_FYI beginning
@@ -310,7 +310,7 @@ public class TelviRoIIBridge {
 			}
 
 			//Give TelviRo_FYI end
-			bw.write("];\nEND");
+			bw.write(IM_NOTIFICATION_SERVICE_END);
 
 		} catch (IOException ioe) {
 			logger.error(ioe);

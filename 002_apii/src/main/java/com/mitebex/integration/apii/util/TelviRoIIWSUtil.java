@@ -95,7 +95,7 @@ public class TelviRoIIWSUtil extends AbstractWSUtil {
 	 * objects are changed in place.
 	 */
 	public List<WSObject> addUser(List<WSObject> details) throws AxisFault {
-		String result = "OK";
+		String result = OK_STATUS;
 		List<WSObject> wsObjectDetails = new ArrayList<WSObject>();
 		wsObjectDetails.addAll(details);
 		// The loop walks the original list and removes from the copy, so removing does not disturb
@@ -120,7 +120,7 @@ public class TelviRoIIWSUtil extends AbstractWSUtil {
 			 */
 			userDetail.setSite(getSite());
 			result = getUserUtil().addUser(userDetail);
-			if (!result.equals("OK")) {
+			if (!result.equals(OK_STATUS)) {
 				wsObjectDetails.remove(userDetail);
 				getLogger().error(ADD_USER_FAILED_MSG + result);
 			} else {
@@ -130,12 +130,12 @@ public class TelviRoIIWSUtil extends AbstractWSUtil {
 				if (!"".equals(userDetail.getVoiceDevice().getAreaCode()) && !"".equals(userDetail.getVoiceDevice().getNumber())) {
 					result = getDeviceUtil().addDevice(userDetail.getTargetName(), userDetail.getVoiceDevice());
 				}
-				if (!result.equals("OK")) {
+				if (!result.equals(OK_STATUS)) {
 					getLogger().error(ADD_USER_VOICE_DEVICE_FAILED_MSG + result);
 				}
 				if(!"".equals(userDetail.getEmailDevice().getAddress())){
 				result = getDeviceUtil().addDevice(userDetail.getTargetName(), userDetail.getEmailDevice());
-				if (!result.equals("OK")) {
+				if (!result.equals(OK_STATUS)) {
 					getLogger().error(ADD_USER_EMAIL_FAILED_MSG + result);
 				}
 				}
@@ -151,7 +151,7 @@ public class TelviRoIIWSUtil extends AbstractWSUtil {
 	public List<WSObject> updateUser(List<WSObject> details) throws AxisFault {
 		List<WSObject> wsObjectDetails = new ArrayList<WSObject>();
 		wsObjectDetails.addAll(details);
-		String result = "OK";
+		String result = OK_STATUS;
 		Iterator<WSObject> iter = details.iterator();
 		while (iter.hasNext()) {
 			TelviRoIIUser userDetail = (TelviRoIIUser) iter.next();
@@ -167,7 +167,7 @@ public class TelviRoIIWSUtil extends AbstractWSUtil {
 			 */
 			userDetail.setSite(getSite());
 			result = getUserUtil().updateUser(userDetail);
-			if (!result.equals("OK")) {
+			if (!result.equals(OK_STATUS)) {
 				wsObjectDetails.remove(userDetail);
 				getLogger().error(UPDATE_USER_FAILED_MSG + result);
 			} else {
@@ -175,12 +175,12 @@ public class TelviRoIIWSUtil extends AbstractWSUtil {
 				// whether or not their fields are empty. Each device is addressed by its own name.
 				result = getDeviceUtil().updateDevice(userDetail.getTargetName(), userDetail.getVoiceDevice().getName(),
 						userDetail.getVoiceDevice());
-				if (!result.equals("OK")) {
+				if (!result.equals(OK_STATUS)) {
 					getLogger().error(UPDATE_USER_VOICE_DEVICE_FAILED + result);
 				}
 				result = getDeviceUtil().updateDevice(userDetail.getTargetName(), userDetail.getEmailDevice().getName(),
 						userDetail.getEmailDevice());
-				if (!result.equals("OK")) {
+				if (!result.equals(OK_STATUS)) {
 					getLogger().error(UPDATE_USER_EMAIL_FAILED + result);
 				}
 			}
@@ -194,12 +194,12 @@ public class TelviRoIIWSUtil extends AbstractWSUtil {
 	public List<WSObject> deleteUser(List<WSObject> details) throws AxisFault {
 		List<WSObject> wsObjectDetails = new ArrayList<WSObject>();
 		wsObjectDetails.addAll(details);
-		String result = "OK";
+		String result = OK_STATUS;
 		Iterator<WSObject> iter = details.iterator();
 		while (iter.hasNext()) {
 			TelviRoIIUser userDetails = (TelviRoIIUser) iter.next();
 			result = getUserUtil().deleteUser(userDetails.getTargetName());
-			if (!result.equals("OK")) {
+			if (!result.equals(OK_STATUS)) {
 				getLogger().error(DELETE_USER_FAILED_MSG + result);
 				wsObjectDetails.remove(userDetails);
 			}
@@ -212,7 +212,7 @@ public class TelviRoIIWSUtil extends AbstractWSUtil {
 	 * failed group add removes the group from the returned list.
 	 */
 	public List<WSObject> addGroup(List<WSObject> details) throws AxisFault {
-		String result = "OK";
+		String result = OK_STATUS;
 		List<WSObject> wsObjectDetails = new ArrayList<WSObject>();
 		wsObjectDetails.addAll(details);
 		Iterator<WSObject> iter = details.iterator();
@@ -230,20 +230,20 @@ public class TelviRoIIWSUtil extends AbstractWSUtil {
 			 // coverage "Ops-24x7".
 			 coverageObject.setName(groupDetail.getName() + TelviRoIIWSUtil.TWENTYFOUR_SEVEN);
 			result = getGroupUtil().addGroup(groupDetail);
-			if (!result.equals("OK")) {
+			if (!result.equals(OK_STATUS)) {
 				getLogger().error(ADD_GROUP_FAILED_MSG + result);
 				wsObjectDetails.remove(groupDetail);
 			} else {
 				// Add the group's members as a team
 				result = getTeamUtil().addTeam(teamObject);
-				if (!result.equals("OK")) {
+				if (!result.equals(OK_STATUS)) {
 					getLogger().error(ADD_GROUP_TEAM_FAILED_MSG + result);
 					// The coverage refers to the team by name, so it is not attempted when the
 					// team could not be created. The group stays in the returned list.
 					continue;
 				} 
 				result = getCoverageUtil().addCoverage(coverageObject,groupDetail.getName());
-				if (!result.equals("OK")) {
+				if (!result.equals(OK_STATUS)) {
 					getLogger().error(ADD_GROUP_COVERAGE_FAILED_MSG + result);
 				}
 			}
@@ -254,7 +254,7 @@ public class TelviRoIIWSUtil extends AbstractWSUtil {
 	public List<WSObject> updateGroup(List<WSObject> details) throws AxisFault {
 		List<WSObject> wsObjectDetails = new ArrayList<WSObject>();
 		wsObjectDetails.addAll(details);
-		String result = "OK";
+		String result = OK_STATUS;
 		Iterator<WSObject> iter = details.iterator();
 		while (iter.hasNext()) {
 			TelviRoIIGroup groupDetail = (TelviRoIIGroup) iter.next();
@@ -265,7 +265,7 @@ public class TelviRoIIWSUtil extends AbstractWSUtil {
 			 teamObject.setGroup(groupDetail.getName());
 			 teamObject.setName(groupDetail.getName() + " " + TEAM);
 			result = getGroupUtil().updateGroup(groupDetail);
-			if (!result.equals("OK")) {
+			if (!result.equals(OK_STATUS)) {
 				wsObjectDetails.remove(groupDetail);
 				getLogger().error(UPDATE_GROUP_FAILED_MSG + result);
 			}else{
@@ -274,7 +274,7 @@ public class TelviRoIIWSUtil extends AbstractWSUtil {
 				// updated.
 				if(groupDetail.isUpdateMemebers()){
 					result = getTeamUtil().updateTeam(teamObject);
-					if (!result.equals("OK")) {						
+					if (!result.equals(OK_STATUS)) {						
 						wsObjectDetails.remove(groupDetail);
 						getLogger().error(UPDATE_GROUP_TEAM_FAILED_MSG);
 					}
@@ -288,14 +288,14 @@ public class TelviRoIIWSUtil extends AbstractWSUtil {
 	 * Deletes by group name. Only groups whose delete failed are dropped from the returned copy.
 	 */
 	public List<WSObject> deleteGroup(List<WSObject> details) throws AxisFault {
-		String result = "OK";
+		String result = OK_STATUS;
 		List<WSObject> wsObjectDetails = new ArrayList<WSObject>();
 		wsObjectDetails.addAll(details);
 		Iterator<WSObject> iter = details.iterator();
 		while (iter.hasNext()) {
 			TelviRoIIGroup groupDetail = (TelviRoIIGroup) iter.next();
 			result = getGroupUtil().deleteGroup(groupDetail.getName());
-			if (!result.equals("OK")) {
+			if (!result.equals(OK_STATUS)) {
 				getLogger().error(DELETE_GROUP_FAILED_MSG + result);
 				wsObjectDetails.remove(groupDetail);
 			}
