@@ -121,9 +121,9 @@ public class APWSCoverageUtil extends AbstractWSUtil {
 		
 		WSCoverageObject coverage = new WSCoverageObject(this);
 		coverage.setName(groupName + COVERAGE_NAME_24x7_SUFFIX);
-		coverage.setRecurringShiftStartTime("00:00");
-		coverage.setDurationHours("24");
-		coverage.setDurationMinutes("0");
+		coverage.setRecurringShiftStartTime(WSCoverageObject.RECCURRING_SHIFT_START_TIME);
+		coverage.setDurationHours(WSCoverageObject.DURATION_HOURS);
+		coverage.setDurationMinutes(WSCoverageObject.DURATION_MINUTES);
 		coverage.setIncludeHolidays(true);
 		coverage.setExcludeHolidays(false);
 		coverage.setSunday(true);
@@ -134,8 +134,8 @@ public class APWSCoverageUtil extends AbstractWSUtil {
 		coverage.setFriday(true);
 		coverage.setSaturday(true);
 		coverage.setNoEndDate(true);
-		coverage.setFrequency("WEEKLY");
-		coverage.setInterval("1");
+		coverage.setFrequency(WSCoverageObject.FREQUENCY_WEEKLY);
+		coverage.setInterval(WSCoverageObject.INTERVAL);
 		coverage.setRecurrenceStartDate(startDate);
 		coverage.setTeamName(teamName);
 		
@@ -222,7 +222,7 @@ public class APWSCoverageUtil extends AbstractWSUtil {
 
 		OMElement response = getBridge().sendReceive(req);
 		
-		OMElement returnNode = getElementByNodeName( response, "return");
+		OMElement returnNode = getElementByNodeName( response, RETURN_NODE_NAME);
 		
 		OMElement gNode = getElementByNodeName( returnNode, GROUP_NODE);
 		// A missing group throws instead of returning false, so callers can tell a missing group
@@ -237,10 +237,10 @@ public class APWSCoverageUtil extends AbstractWSUtil {
 				return false;
 			}else{
 				
-			    Iterator iter = this.getChildernWithName( covNodes, COVERAGE_NODE );
+			    Iterator<OMElement> iter = this.getChildernWithName( covNodes, COVERAGE_NODE );
 			    
 				while (iter.hasNext()){
-					OMElement covNode = (OMElement) iter.next();
+					OMElement covNode = iter.next();
 					OMElement covName = getElementByNodeName( covNode, COVERAGE_NAME_NODE);
 					if ( covName != null ){
 						// Names are compared without regard to case. Coverage entries that have no

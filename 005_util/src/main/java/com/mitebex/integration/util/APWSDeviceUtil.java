@@ -71,8 +71,8 @@ public class APWSDeviceUtil extends AbstractWSUtil {
 	public static final int VOICE_TYPE = 2;
 
 
-	public APWSDeviceUtil(APWSBridge _bridge, String uname, String pword) throws AxisFault  {
-		initUtil(_bridge, uname, pword);
+	public APWSDeviceUtil(APWSBridge bridge, String uname, String pword) throws AxisFault  {
+		initUtil(bridge, uname, pword);
 	}
 	
 	public APWSDeviceUtil(String url, String port, String uname, String pword) throws AxisFault  {
@@ -105,9 +105,9 @@ public class APWSDeviceUtil extends AbstractWSUtil {
 		OMElement devNode = buildElement(req,DEVICE_NODE);
 
 		// now add the device XML
-		OMElement userNode = device.toXML();
+		OMElement deviceElement = device.toXML();
 
-		joinElements( devNode, userNode);
+		joinElements( devNode, deviceElement);
 
 		getLogger().warn(
 				getWSCompany() + ": " + ADD_DEVICE_MESSAGE
@@ -206,26 +206,26 @@ public class APWSDeviceUtil extends AbstractWSUtil {
 		// locally. This costs one extra request for each voice device added with a country.
 		OMElement response = getBridge().sendReceive(req);
 
-		OMElement cNode = getElementByNodeName(response, "return");
+		OMElement returnNode = getElementByNodeName(response, RETURN_NODE_NAME);
 
-		OMElement counNode = getElementByNodeName(cNode, COUNTRIES_NODE);
+		OMElement countriesNode = getElementByNodeName(returnNode, COUNTRIES_NODE);
 
-		Iterator counIter = getChildernWithName(counNode, COUNTRY_NODE);
+		Iterator<OMElement> countryIter = getChildernWithName(countriesNode, COUNTRY_NODE);
 
-		while (counIter.hasNext()) {
-			OMElement cName = (OMElement) counIter.next();
+		while (countryIter.hasNext()) {
+			OMElement countryNode = countryIter.next();
 
-			OMElement name = getElementByNodeName(cName, COUNTRY_NAME_NODE);
-			String n = name.getText();
+			OMElement nameNode = getElementByNodeName(countryNode, COUNTRY_NAME_NODE);
+			String name = nameNode.getText();
 
-			OMElement identifier = getElementByNodeName(cName,
+			OMElement identifierNode = getElementByNodeName(countryNode,
 					COUNTRY_IDENTIFIER_NODE);
 
-			String i = identifier.getText();
+			String identifier = identifierNode.getText();
 
 			// The first case-insensitive match wins.
-			if (n.equalsIgnoreCase(countryName)) {
-				return i;
+			if (name.equalsIgnoreCase(countryName)) {
+				return identifier;
 			}
 
 		}
@@ -258,9 +258,9 @@ public class APWSDeviceUtil extends AbstractWSUtil {
 		// <input><searchParameters><owner></owner><targetName></targetName></searchParameters></input>
 		OMElement req = buildRootElement(FIND_DEVICE_ACTION);
 
-		OMElement search = buildElement(req,"searchParameters");
+		OMElement search = buildElement(req,SEARCH_PARAMETERS_NODE);
 		buildElement(search,OWNER_NODE, ownerTargetName);
-		buildElement(search,"targetName", deviceTargetName);
+		buildElement(search,TARGET_NAME_NODE, deviceTargetName);
 
 		OMElement response = getBridge().sendReceive(req);
 
@@ -290,10 +290,10 @@ public class APWSDeviceUtil extends AbstractWSUtil {
 		WSEmailDeviceObject email = new WSEmailDeviceObject(this);
 		
 		// the Return node
-		OMElement deviceNode = this.getElementByNodeName(response, "return");
+		OMElement returnNode = this.getElementByNodeName(response, RETURN_NODE_NAME);
 
 		// the devices node
-		OMElement deviceElementsNode = this.getElementByNodeName(deviceNode,
+		OMElement deviceElementsNode = this.getElementByNodeName(returnNode,
 				DEVICES_NODE);
 
 		email.parseXML(deviceElementsNode);
@@ -311,10 +311,10 @@ public class APWSDeviceUtil extends AbstractWSUtil {
 		WSTextPagerDeviceObject tPager = new WSTextPagerDeviceObject(this);
 
 		// the Return node
-		OMElement deviceNode = this.getElementByNodeName(response, "return");
+		OMElement returnNode = this.getElementByNodeName(response, RETURN_NODE_NAME);
 
 		// the devices node
-		OMElement deviceElementsNode = this.getElementByNodeName(deviceNode,
+		OMElement deviceElementsNode = this.getElementByNodeName(returnNode,
 				DEVICES_NODE);
 
 		tPager.parseXML(deviceElementsNode);
@@ -330,10 +330,10 @@ public class APWSDeviceUtil extends AbstractWSUtil {
 		WSVoiceDeviceObject voiceDevice = new WSVoiceDeviceObject(this);
 
 		// the Return node
-		OMElement deviceNode = this.getElementByNodeName(response, "return");
+		OMElement returnNode = this.getElementByNodeName(response, RETURN_NODE_NAME);
 
 		// the devices node
-		OMElement deviceElementsNode = this.getElementByNodeName(deviceNode,
+		OMElement deviceElementsNode = this.getElementByNodeName(returnNode,
 				DEVICES_NODE);
 
 		voiceDevice.parseXML(deviceElementsNode);
@@ -371,9 +371,9 @@ public class APWSDeviceUtil extends AbstractWSUtil {
 		OMElement devNode = buildElement(req ,DEVICE_NODE);
 
 		// now add the device XML
-		OMElement userNode = device.toXML();
+		OMElement deviceElement = device.toXML();
 
-		joinElements(devNode, userNode);
+		joinElements(devNode, deviceElement);
 
 		getLogger().warn(
 				getWSCompany() + ": " + MOD_DEVICE_MESSAGE
@@ -396,7 +396,7 @@ public class APWSDeviceUtil extends AbstractWSUtil {
 		// <input><searchCriteria><deviceIdentifier></deviceIdentifier></searchCriteria></input>
 		// build this guy
 		OMElement req = buildRootElement(DELETE_DEVICE_ACTION);
-		OMElement searchNode = buildElement(req,"searchCriteria");
+		OMElement searchNode = buildElement(req,SEARCH_CRITERIA_NODE);
 		buildElement(searchNode,DEVICE_IDENTIFIER_NODE, deviceIdentifier);
 
 		getLogger().warn(
@@ -418,10 +418,10 @@ public class APWSDeviceUtil extends AbstractWSUtil {
 	public String deleteDevice(String ownerTargetName, String deviceName)
 			throws AxisFault {
 		
-		String deviceIdendifier = queryForDeviceIdentifier(ownerTargetName, deviceName);
+		String deviceIdentifier = queryForDeviceIdentifier(ownerTargetName, deviceName);
 		
 		// queryForDeviceIdentifier returns either the identifier text or the marker constant.
-		if ( deviceIdendifier.equals(NO_SUCH_DEVICE)){
+		if ( deviceIdentifier.equals(NO_SUCH_DEVICE)){
 			
 			getLogger().warn(
 					getWSCompany() + ": " + NO_DEVICE_MESSAGE
@@ -436,7 +436,7 @@ public class APWSDeviceUtil extends AbstractWSUtil {
 						+ ownerTargetName
 						+ DEVICE_TARGET_NAME_APPENDER + deviceName );
 
-		return deleteDevice(deviceIdendifier);
+		return deleteDevice(deviceIdentifier);
 	}
 
 	public String queryForDeviceIdentifier(String ownerTargetName, String deviceName) throws AxisFault {
@@ -446,7 +446,7 @@ public class APWSDeviceUtil extends AbstractWSUtil {
 		// now split off the first one returned. This will be the same object as
 		// specified by the targetname
 		
-		OMElement returnElement = getElementByNodeName(response, "return");
+		OMElement returnElement = getElementByNodeName(response, RETURN_NODE_NAME);
 		OMElement devicesElement = getElementByNodeName(returnElement, DEVICES_NODE);
 		// If several devices come back, only the first one's identifier is used.
 		OMElement oneDevice = devicesElement.getFirstElement();
@@ -464,9 +464,7 @@ public class APWSDeviceUtil extends AbstractWSUtil {
 		// look for the identifier node
 		OMElement id = this.getElementByNodeName(oneDevice, DEVICE_IDENTIFIER_NODE);
 		
-		String value = id.getText();
-		
-		return value;
+		return id.getText();
 		
 		
 	}

@@ -104,12 +104,12 @@ public class APWSTeamUtil extends AbstractWSUtil {
 			return false;
 		}
 		
-		Iterator itr = this.getChildernWithName(teamsNode, TEAM_NODE);
+		Iterator<OMElement> itr = this.getChildernWithName(teamsNode, TEAM_NODE);
 		OMElement node;
 		OMElement nameNode;
 		
 		while(itr.hasNext()) {
-			node = (OMElement)itr.next();
+			node = itr.next();
 			nameNode = this.getElementByNodeName(node, QUERY_TEAM_NAME_NODE);
 			this.getLogger().debug("  Matching " + (nameNode != null ? nameNode.getText() : null) + " to " + teamName);
 			// Team nodes without a name child are skipped. Names are compared ignoring case.

@@ -140,8 +140,7 @@ public abstract class AbstractWSUtil implements WSUtil {
 	public Iterator<OMElement> getChildernWithName(OMElement parent, String name) {
 		String schema = this.getNamespace().getNamespaceURI();
 		QName qname = new QName(schema, name);
-		Iterator<OMElement> iter = parent.getChildrenWithName(qname);
-		return iter;
+		return parent.getChildrenWithName(qname);
 	}
 
 	protected void verifyQueryResponse(OMElement response) {
