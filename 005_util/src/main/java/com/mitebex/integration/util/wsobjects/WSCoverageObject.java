@@ -65,7 +65,7 @@ public class WSCoverageObject extends AbstractWSObject {
 	 * Same text as DURATION_HOURS_NODE. parseXML reads the recurring shift with this name and
 	 * toXML writes it with DURATION_HOURS_NODE, so both refer to the same durationHours element.
 	 */
-	public static final String DURATION_NODE        = "durationHours";
+	public static final String DURATION_NODE        = DURATION_HOURS_NODE;
 	public static final String RECURRING_SHIFT_NODE       = "recurringShift";
 	public static final String DAY_LIST_NODE              = "dayList";
 	public static final String FRIDAY_NODE                = "friday";
@@ -262,39 +262,38 @@ public class WSCoverageObject extends AbstractWSObject {
 			setIncludeHolidays(Boolean.valueOf(includeHolidays.getText()));
 			
 			//parse the recurrence node
-			OMElement recurrance = getUtil().getElementByNodeName(recurringShift,RECURRENCE_NODE);
+			OMElement recurrence = getUtil().getElementByNodeName(recurringShift,RECURRENCE_NODE);
 			
 				//parse the endDate
-				OMElement endDate = getUtil().getElementByNodeName(recurrance, END_DATE_NODE);
+				OMElement endDate = getUtil().getElementByNodeName(recurrence, END_DATE_NODE);
 				// This is the recurrence endDate, separate from the holiday shift's endDate read
 				// above.
 				setRecurrenceEndDate(endDate.getText());
 				
 				//parse the frequency
-				OMElement frequency = getUtil().getElementByNodeName(recurrance, FREQUENCY_NODE);
+				OMElement frequency = getUtil().getElementByNodeName(recurrence, FREQUENCY_NODE);
 				setFrequency(frequency.getText());
 			
 				//parse the interval
-				OMElement interval = getUtil().getElementByNodeName(recurrance, INTERVAL_NODE);
+				OMElement interval = getUtil().getElementByNodeName(recurrence, INTERVAL_NODE);
 				setInterval(interval.getText());
 				
 				//parse no end date
-				OMElement noEndDate = getUtil().getElementByNodeName(recurrance, NO_END_DATE_NODE);
+				OMElement noEndDate = getUtil().getElementByNodeName(recurrence, NO_END_DATE_NODE);
 				// Parsed into a boolean here, while the holiday shift's noEndDate stays a string.
 				setNoEndDate(Boolean.valueOf(noEndDate.getText()));
 				
 				//parse occurance
-				OMElement occurrence = getUtil().getElementByNodeName(recurrance, OCCURRENCE_NODE);
+				OMElement occurrence = getUtil().getElementByNodeName(recurrence, OCCURRENCE_NODE);
 				setOccurrence(occurrence.getText());
 				
 				//parse the start date
-				OMElement recurrenceStartDate = getUtil().getElementByNodeName(recurrance, START_DATE_NODE);
+				OMElement recurrenceStartDate = getUtil().getElementByNodeName(recurrence, START_DATE_NODE);
 				setRecurrenceStartDate(recurrenceStartDate.getText());
 			
 			//parse the startTime node
-			OMElement startDate = getUtil().getElementByNodeName(recurringShift, START_TIME_NODE);
-			// Despite the local's name, this is the recurring shift's startTime.
-			setRecurringShiftStartTime(startDate.getText());
+			OMElement startTime = getUtil().getElementByNodeName(recurringShift, START_TIME_NODE);
+			setRecurringShiftStartTime(startTime.getText());
 			
 			//Parse the team name
 			OMElement team = getUtil().getElementByNodeName(coverage, TEAM_NODE);
@@ -402,26 +401,26 @@ public class WSCoverageObject extends AbstractWSObject {
 					//create the include holiday node
 					getUtil().buildElement(recurringShift,INCLUDE_HOLIDAYS_NODE,Boolean.toString(getIncludeHolidays()));
 					
-					//create the recurrance node
-					OMElement recurrance = getUtil().buildElement(recurringShift, RECURRENCE_NODE);
+					//create the recurrence node
+					OMElement recurrence = getUtil().buildElement(recurringShift, RECURRENCE_NODE);
 					
 						//create the end date node
-						getUtil().buildElement(recurrance, END_DATE_NODE, getRecurrenceEndDate());
+						getUtil().buildElement(recurrence, END_DATE_NODE, getRecurrenceEndDate());
 						
 						//create the frequency node
-						getUtil().buildElement(recurrance, FREQUENCY_NODE, getFrequency());
+						getUtil().buildElement(recurrence, FREQUENCY_NODE, getFrequency());
 						
 						//create the interval node
-						getUtil().buildElement(recurrance, INTERVAL_NODE, getInterval());
+						getUtil().buildElement(recurrence, INTERVAL_NODE, getInterval());
 						
 						//create the no end date node
-						getUtil().buildElement(recurrance, NO_END_DATE_NODE, Boolean.toString(getNoEndDate()));
+						getUtil().buildElement(recurrence, NO_END_DATE_NODE, Boolean.toString(getNoEndDate()));
 						
 						//create the occurance node
-						getUtil().buildElement(recurrance, OCCURRENCE_NODE, getOccurrence());
+						getUtil().buildElement(recurrence, OCCURRENCE_NODE, getOccurrence());
 						
 						//create the start date node
-						getUtil().buildElement(recurrance, START_DATE_NODE, getRecurrenceStartDate());
+						getUtil().buildElement(recurrence, START_DATE_NODE, getRecurrenceStartDate());
 						
 					//create the start time node
 					getUtil().buildElement(recurringShift, START_TIME_NODE, getRecurringShiftStartTime());

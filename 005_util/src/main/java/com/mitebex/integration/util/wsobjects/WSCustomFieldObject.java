@@ -66,15 +66,15 @@ public class WSCustomFieldObject extends AbstractWSObject {
 	 */
 	public OMElement toXML(){
 		//Create the custom field node
-		OMElement customFIELD = util.buildElement(CUSTOM_FIELD_NODE);
+		OMElement customField = util.buildElement(CUSTOM_FIELD_NODE);
     		
 		//Fetch the name from the query object and append it
-    	util.buildElement(customFIELD, CUSTOM_FIELD_NAME_NODE, getName());
+    	util.buildElement(customField, CUSTOM_FIELD_NAME_NODE, getName());
     	 
     	//Fetch the value from the query object and append it
-    	util.buildElement(customFIELD, CUSTOM_FIELD_VALUE_NODE, getValue());
+    	util.buildElement(customField, CUSTOM_FIELD_VALUE_NODE, getValue());
 
-    	return customFIELD;
+    	return customField;
     }
 	
 	@Override

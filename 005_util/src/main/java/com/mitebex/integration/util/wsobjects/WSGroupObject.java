@@ -123,11 +123,11 @@ public class WSGroupObject extends AbstractWSObject {
 				.buildElement(group, SUPERVISORS_NODE);
 		// iterate through supervisor target names
 
-		for (String supservisorTargetName : getSupervisorTargetNames()) {
+		for (String supervisorTargetName : getSupervisorTargetNames()) {
 			OMElement supervisor = getUtil().buildElement(supervisors,
 					SUPERVISOR_NODE);
 			getUtil().buildElement(supervisor, SUPERVISOR_TARGET_NAME_NODE,
-					supservisorTargetName);
+					supervisorTargetName);
 		}
 
 		// add time zone node
@@ -176,16 +176,16 @@ public class WSGroupObject extends AbstractWSObject {
 
 		// A new list replaces the old one, so earlier observer names are dropped rather than
 		// merged.
-		List<String> oversverNames = new ArrayList<String>();
+		List<String> observerNames = new ArrayList<String>();
 		Iterator<OMElement> observersIter = getUtil().getChildernWithName(observers, OBSERVER_NODE);
 		
 		while (observersIter.hasNext()) {
 			OMElement observer = observersIter.next();
 			OMElement observerName = util.getElementByNodeName(observer, OBSERVER_NAME_NODE);
-			oversverNames.add(observerName.getText());
+			observerNames.add(observerName.getText());
 		}
 		
-		setObserverNames(oversverNames);
+		setObserverNames(observerNames);
 
 		OMElement site = util.getElementByNodeName(group, SITE_NODE);
 		setSite(site.getText());

@@ -23,7 +23,7 @@ public class WSTeamObject extends AbstractWSObject {
 	/**
 	 * Same value as TEAM_TYPE_BASIC.
 	 */
-	public final static String TYPE = "BASIC";
+	public final static String TYPE = TEAM_TYPE_BASIC;
 	public final static String DESCRIPTION = "Web Services Team";
 	public final static boolean EXTERNALLY_OWNED = true;
 
@@ -139,14 +139,14 @@ public class WSTeamObject extends AbstractWSObject {
 		OMElement reuse = getUtil().getElementByNodeName(team, REUSE_NODE);
 		setReuse(Boolean.valueOf(reuse.getText()));
 
-		OMElement rotaionInterval = getUtil().getElementByNodeName(team, ROTATION_INTERVAL_NODE);
-		setRotationInterval(rotaionInterval.getText());
+		OMElement rotationInterval = getUtil().getElementByNodeName(team, ROTATION_INTERVAL_NODE);
+		setRotationInterval(rotationInterval.getText());
 
 		OMElement rotationStart = getUtil().getElementByNodeName(team, ROTATION_START);
 		setRotationStart(rotationStart.getText());
 
-		OMElement roationUnit = getUtil().getElementByNodeName(team, ROTATION_UNIT_NODE);
-		setRotationUnit(roationUnit.getText());
+		OMElement rotationUnit = getUtil().getElementByNodeName(team, ROTATION_UNIT_NODE);
+		setRotationUnit(rotationUnit.getText());
 
 		OMElement type = getUtil().getElementByNodeName(team, TYPE_NODE);
 		setType(type.getText());

@@ -301,8 +301,8 @@ public class WSUserObject extends AbstractWSObject {
 
 		OMElement customFields = util.buildElement(parent, CUSTOM_FIELDS_NODE);
 
-		for (Iterator<WSCustomFieldObject> attrIter = this.getCustomFields().iterator(); attrIter.hasNext();) {
-			WSCustomFieldObject customField = attrIter.next();
+		for (Iterator<WSCustomFieldObject> fieldIter = this.getCustomFields().iterator(); fieldIter.hasNext();) {
+			WSCustomFieldObject customField = fieldIter.next();
 			util.joinElements(customFields, customField.toXML());
 		}
 

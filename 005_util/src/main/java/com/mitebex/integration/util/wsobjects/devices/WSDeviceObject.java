@@ -25,7 +25,7 @@ public interface WSDeviceObject extends WSObject {
 
 	public String getDeviceIdentifier();
 
-	public void setDeviceIdentifier(String deviceIdentifer);
+	public void setDeviceIdentifier(String deviceIdentifier);
 
 	public boolean isExternallyOwned();
 

@@ -65,9 +65,9 @@ public class WSTextPagerDeviceObject extends AbstractWSDeviceObject {
 		// The PIN is kept as text, so leading zeros survive a build and parse cycle.
 		OMElement pinNode = util.getElementByNodeName(tPager, PIN_NODE);
 		setPIN(pinNode.getText());
-		OMElement twoWAyNode = util.getElementByNodeName(tPager, TWO_WAY_NODE);
+		OMElement twoWayNode = util.getElementByNodeName(tPager, TWO_WAY_NODE);
 		// Any text other than "true", in any case, reads as one-way.
-		setTwoWay(Boolean.parseBoolean(twoWAyNode.getText()));
+		setTwoWay(Boolean.parseBoolean(twoWayNode.getText()));
 	}
 
 	/**

@@ -78,8 +78,8 @@ public class WSVoiceDeviceObject extends AbstractWSDeviceObject {
 		setAreaCode(areaCodeNode.getText());
 		OMElement countryCodeNode = util.getElementByNodeName(voiceDevice, COUNTRY_CODE_NODE);
 		setCountryCode(countryCodeNode.getText());
-		OMElement extentionNode = util.getElementByNodeName(voiceDevice, EXTENSION_NODE);
-		setExtension(extentionNode.getText());
+		OMElement extensionNode = util.getElementByNodeName(voiceDevice, EXTENSION_NODE);
+		setExtension(extensionNode.getText());
 		OMElement numberNode = util.getElementByNodeName(voiceDevice, NUMBER_NODE);
 		setNumber(numberNode.getText());
 	}
