@@ -81,7 +81,7 @@ public class APWSDeviceUtilTest {
 			result = testAddEmailDevice(HOME_EMAIL_NAME, "jsample@home.example");
 			System.out.println("testAddEmailDevice: "+HOME_EMAIL_NAME+" :"+result);
 			
-			result = testQueryEmailDevice("Work Email");
+			result = testQueryEmailDevice(WORK_EMAIL_NAME);
 			System.out.println("testQueryEmailDevice: "+result);
 			
 			// Must stay before the delete of the same device, because this update queries it

@@ -14,9 +14,8 @@ public class APWSUserUtilTest {
 	}
 
 	public static String testAddUser() throws Exception {
-		String status = util.addUser("Default Site", "companyadmin", "Jordan",
+		return util.addUser("Default Site", "companyadmin", "Jordan",
 				"Sample", "jsample", "jsample");
-		return status;
 	}
 
 	/**
@@ -50,8 +49,7 @@ public class APWSUserUtilTest {
 	}
 
 	public static String testDeleteUser() throws Exception {
-		String status = util.deleteUser("jsample");
-		return status;
+		return util.deleteUser("jsample");
 	}
 
 	public static void main(String args[]) {

@@ -51,17 +51,17 @@ public class APWSBridge {
 	
 	private Logger logger;
 	
-	public APWSBridge( String url_ , String port_ ){		
-		setURL( url_ );
-		setPort( port_ );
+	public APWSBridge( String url , String port ){		
+		setURL( url );
+		setPort( port );
 		setProtocol("http://");
 		logger = Logger.getLogger(getClass());
 	}
 	
-	public APWSBridge( String url_ , String port_ , String protocol_ ){		
-		setURL( url_ );
-		setPort( port_ );
-		setProtocol(protocol_);
+	public APWSBridge( String url , String port , String protocol ){		
+		setURL( url );
+		setPort( port );
+		setProtocol(protocol);
 		logger = Logger.getLogger(getClass());
 	}
 
@@ -113,8 +113,6 @@ public class APWSBridge {
 	 * send their own credentials with each request.
 	 */
 	public ServiceClient initClientConnection ( String urlTelviRo , String userName , String password ) throws AxisFault {
-		Object oResult = null;
-		
 		// set the URL of the TelviRo Web Service location.
 		this.setURL( urlTelviRo );
 		this.setWebServiceSchema(webServiceSchema);
