@@ -80,7 +80,7 @@ public class NetcoolSynchronizerImpl implements NetcoolSynchronizer
 			st = getOMNIConnection().createStatement();
 	
 			// Selects Netcool users who belong to the group named TelviRoUsers.
-			rs = st.executeQuery("select UserName, FullName from security.users where UserID in (select UID as UserID from master.members where GID in (select GID from master.groups where Name = 'TelviRoUsers'))");
+			rs = st.executeQuery(OMNI_GET_AP_USERS);
 			
 			String userName = "";
 			String fullName = "";
@@ -120,7 +120,7 @@ public class NetcoolSynchronizerImpl implements NetcoolSynchronizer
 			st = getOMNIConnection().createStatement();
 	
 			// Selects Netcool groups that are granted the role TelviRoGroup.
-			rs = st.executeQuery("select GroupName, Description from security.groups where GroupID in (select GID as GroupID from master.groups where GID in (select GranteeID as GID from security.role_grants where RoleID in (select RoleID from security.roles where RoleName = 'TelviRoGroup')))");
+			rs = st.executeQuery(OMNI_GET_AP_GROUPS);
 			
 			String groupName = "";
 			String groupDescription = "";
@@ -391,7 +391,7 @@ public class NetcoolSynchronizerImpl implements NetcoolSynchronizer
 				st = getOMNIConnection().createStatement();
 		
 				// single quotes in the group name are doubled to keep the SQL literal intact
-				rs = st.executeQuery("select UserName from security.users where UserID in (select UID as UserID from master.members where GID in (select GID from master.groups where Name = 'GROUP_NAME'))".replace("GROUP_NAME", groupName.replace("'", "''")));
+				rs = st.executeQuery(OMNI_GET_AP_GROUP_MEMBERS.replace("GROUP_NAME", groupName.replace("'", "''")));
 				
 				String userName = "";
 				while (rs.next())
