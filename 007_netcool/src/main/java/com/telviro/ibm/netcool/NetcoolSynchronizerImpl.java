@@ -227,10 +227,10 @@ public class NetcoolSynchronizerImpl implements NetcoolSynchronizer
 
 		SyncResult result = SyncResult.NO_ACTION;
 		try{
-			APWSUserUtil ouUtil = new APWSUserUtil(propertiesLoader.getApWSHost(), 
+			APWSUserUtil userUtil = new APWSUserUtil(propertiesLoader.getApWSHost(), 
 					propertiesLoader.getApWSPort(), propertiesLoader.getApWSUser(),
 					propertiesLoader.getApWSPass());
-			WSUserObject user = new WSUserObject(ouUtil);
+			WSUserObject user = new WSUserObject(userUtil);
 			user.setTargetName(userName);	
 			// new Boolean(String) is true only for "true" in any letter case; any other value, or
 			// null, gives false. The same holds for every Boolean field below.
@@ -266,18 +266,18 @@ public class NetcoolSynchronizerImpl implements NetcoolSynchronizer
 			user.setWebLoginType(propertiesLoader.getValueForField(userName, "web_login_type", personProperties));
 			
 			String status = "OK";
-			boolean exists = ouUtil.isUserExists(user.getTargetName());
-			boolean deletable = isSeedOnly();
+			boolean exists = userUtil.isUserExists(user.getTargetName());
+			boolean seedOnly = isSeedOnly();
 			
 			if(!exists) result = SyncResult.ADD;
 			else if(exists) result = SyncResult.UPDATE;
 			// isSeedOnly always returns true, so an existing user is never updated; only users
 			// missing in TelviRo are added. SEED_ONLY leaves status at "OK", so it is not
 			// counted as a failure.
-			if(result==SyncResult.UPDATE && deletable) result = SyncResult.SEED_ONLY;
+			if(result==SyncResult.UPDATE && seedOnly) result = SyncResult.SEED_ONLY;
 			
-			if(result == SyncResult.ADD) status = ouUtil.addUser(user);
-			else if(result == SyncResult.UPDATE) status = ouUtil.updateUser(user);			
+			if(result == SyncResult.ADD) status = userUtil.addUser(user);
+			else if(result == SyncResult.UPDATE) status = userUtil.updateUser(user);			
 			
 			// Any reply other than "OK" from add or update marks the person as FAILED.
 			if(!"OK".equals(status)) result = SyncResult.FAILED;
@@ -603,7 +603,7 @@ public class NetcoolSynchronizerImpl implements NetcoolSynchronizer
 	private boolean postToJavaClient(String xmlString) {
 		try {
 			// The XML goes as the single form field "message".
-			String postResponse = "message=" +URLEncoder.encode(xmlString,"UTF-8");
+			String postData = "message=" +URLEncoder.encode(xmlString,"UTF-8");
 
 			URL url = new URL(propertiesLoader.getJavaClientUrl());
 			HttpURLConnection connection = (HttpURLConnection) url.openConnection();
@@ -613,12 +613,12 @@ public class NetcoolSynchronizerImpl implements NetcoolSynchronizer
 			// The body is URL-encoded and so pure ASCII, which makes its char count equal to its
 			// byte count for Content-Length.
 			connection.setRequestProperty("Content-Length", ""
-					+ postResponse.length());
+					+ postData.length());
 			connection.setDoOutput(true);
 			connection.setDoInput(true);
 			OutputStreamWriter wr = new OutputStreamWriter(connection
 					.getOutputStream());
-			wr.write(postResponse);
+			wr.write(postData);
 			wr.flush();
 			// Reading the input stream completes the request and fetches the client's reply.
 			BufferedReader rd = new BufferedReader(new InputStreamReader(
