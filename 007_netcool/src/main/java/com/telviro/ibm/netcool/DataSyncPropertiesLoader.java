@@ -27,9 +27,9 @@ public abstract class DataSyncPropertiesLoader
     protected final String AP_WS_USER = "ap_webservice_user";
     protected final String AP_WS_PASSWORD = "ap_webservice_password";
     /**
-     * Prefix for the fallback lookup in getValueForField. For example, fieldName "Email" with
-     * fieldType "person" is looked up first as "email.person" and then as "default.person". Only
-     * the field name is lowercased, and null comes back when neither key exists.
+     * Prefix for the fallback lookup in getValueForField. For example, objectName "JDoe" with
+     * fieldName "site" is looked up first as "jdoe.site" and then as "default.site". Only
+     * the object name is lowercased, and null comes back when neither key exists.
      */
     private String DEFAULT_PROPERTY_PREFIX = "default.";
     protected final String DEFAULT = "default";
@@ -104,29 +104,29 @@ public abstract class DataSyncPropertiesLoader
     /**
      * This function returns the value specified by fieldName, that is contained in the given properties 
      * file.
-     * @param fieldName The name of the field whose value is sought. If this is null, or if 
-     * the fieldName cannot be found, a default value will be sought, and specific customization 
+     * @param objectName The name of the object (user or group) whose value is sought. If this is null, or if 
+     * the objectName cannot be found, a default value will be sought, and specific customization 
      * will not be handled.
-     * @param fieldType The type of field (object type) we would like to get a value for.
+     * @param fieldName The field we would like to get a value for.
      * @param props The properties instance that will be searched for specific values
      * @return A string containing the name of the attribute as it is used in the specified properties file,
      * or null if neither a specific nor a default value is specified
      */
-    protected String getValueForField(String fieldName, String fieldType, Properties props) throws IOException
+    protected String getValueForField(String objectName, String fieldName, Properties props) throws IOException
     {
         // The name of the attribute in the original sources database
         String attribute = null;
         // If there is a specific name specified for the given field
-        if (fieldName != null && props.containsKey(fieldName.toLowerCase() + "." + fieldType))
+        if (objectName != null && props.containsKey(objectName.toLowerCase() + "." + fieldName))
         {
             // Use the specified field name as the attribute name
-            attribute = props.getProperty(fieldName.toLowerCase() + "." + fieldType);
+            attribute = props.getProperty(objectName.toLowerCase() + "." + fieldName);
         }
         // If there is a default field name specified
-        else if (props.containsKey(DEFAULT_PROPERTY_PREFIX + fieldType))
+        else if (props.containsKey(DEFAULT_PROPERTY_PREFIX + fieldName))
         {
             // Use the default field name specified previously
-            attribute = props.getProperty(DEFAULT_PROPERTY_PREFIX + fieldType);
+            attribute = props.getProperty(DEFAULT_PROPERTY_PREFIX + fieldName);
         }
         // Return the name of the attribute
         return attribute;
