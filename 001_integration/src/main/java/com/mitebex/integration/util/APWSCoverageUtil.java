@@ -96,10 +96,10 @@ public class APWSCoverageUtil extends AbstractWSUtil {
 			String teamName, String startDate) {
 		WSCoverageObject coverage = new WSCoverageObject(this);
 		coverage.setName(groupName + COVERAGE_NAME_24x7_SUFFIX);
-		coverage.setRecurringShiftStartTime("00:00");
+		coverage.setRecurringShiftStartTime(WSCoverageObject.RECCURRING_SHIFT_START_TIME);
 
-		coverage.setDurationHours("24");
-		coverage.setDurationMinutes("0");
+		coverage.setDurationHours(WSCoverageObject.DURATION_HOURS);
+		coverage.setDurationMinutes(WSCoverageObject.DURATION_MINUTES);
 		coverage.setIncludeHolidays(true);
 		coverage.setExcludeHolidays(false);
 		coverage.setSunday(true);
@@ -110,8 +110,8 @@ public class APWSCoverageUtil extends AbstractWSUtil {
 		coverage.setFriday(true);
 		coverage.setSaturday(true);
 		coverage.setNoEndDate(true);
-		coverage.setFrequency("WEEKLY");
-		coverage.setInterval("1");
+		coverage.setFrequency(WSCoverageObject.FREQUENCY_WEEKLY);
+		coverage.setInterval(WSCoverageObject.INTERVAL);
 		coverage.setRecurrenceStartDate(startDate);
 		coverage.setTeamName(teamName);
 		return coverage;
@@ -177,7 +177,7 @@ public class APWSCoverageUtil extends AbstractWSUtil {
 		getLogger().info(getWSCompany() + ": " + FIND_COVERAGE_MESSAGE + coverageName);
 		OMElement response = getBridge().sendReceive(request);
 
-		OMElement returnNode = getElementByNodeName(response, "return");
+		OMElement returnNode = getElementByNodeName(response, RETURN_NODE_NAME);
 		OMElement group = getElementByNodeName(returnNode, GROUP_NODE);
 		if (null == group) {
 			throw new AxisFault("Group "+groupName+" not found.");

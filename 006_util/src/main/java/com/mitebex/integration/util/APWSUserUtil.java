@@ -124,7 +124,7 @@ public class APWSUserUtil extends AbstractWSUtil {
 		String result;
 		
 		request = this.buildRootElement(APWSUserUtil.DELETE_USER_ACTION);
-		this.buildElement(request, "targetName", targetName);
+		this.buildElement(request, TARGET_NAME_NODE, targetName);
 	
 		this.getLogger().info(this.getWSCompany() + ": " + DEL_USER_MESSAGE + targetName);
 		
@@ -142,15 +142,15 @@ public class APWSUserUtil extends AbstractWSUtil {
 		OMElement request, response, parseElement, searchParameters;
 		
 		request = this.buildRootElement(APWSUserUtil.FIND_USER_ACTION);
-		searchParameters = this.buildElement(request, "searchParameters");
-		this.buildElement(searchParameters, "targetName", targetName);
+		searchParameters = this.buildElement(request, SEARCH_PARAMETERS_NODE);
+		this.buildElement(searchParameters, TARGET_NAME_NODE, targetName);
 		
 		this.getLogger().info(this.getWSCompany() + ": " + FIND_USER_MESSAGE + targetName);
 		
 		response = this.getBridge().sendReceive(request);
 		
 		try {
-			parseElement = this.getElementByNodeName(response, "return");
+			parseElement = this.getElementByNodeName(response, RETURN_NODE_NAME);
 			parseElement = this.getElementByNodeName(parseElement, MATCHING_PERSONS_NODE);
 			parseElement = this.getElementByNodeName(parseElement, PERSON_NODE );
 			
@@ -178,7 +178,7 @@ public class APWSUserUtil extends AbstractWSUtil {
 		
         request = this.buildRootElement(APWSUserUtil.QUERY_USER_ACTION);
 		
-		element = this.buildElement(request, "targetName", targetName);
+		element = this.buildElement(request, TARGET_NAME_NODE, targetName);
 		
 		this.getLogger().info(this.getWSCompany() + ": " + QUERY_USER_MESSAGE + targetName);
 		
@@ -188,7 +188,7 @@ public class APWSUserUtil extends AbstractWSUtil {
 		this.verifyQueryResponse(response);
 		
 		user = new WSUserObject(this);
-		element = this.getElementByNodeName(response, "return");
+		element = this.getElementByNodeName(response, RETURN_NODE_NAME);
 		user.parseXML(element);
 				
         return user;		
@@ -275,7 +275,7 @@ public class APWSUserUtil extends AbstractWSUtil {
 		request = this.buildRootElement(APWSUserUtil.UPDATE_USER_ACTION);
 		// The old name must be read before setTargetName overwrites it. The request carries the
 		// old name as its key and the new name inside the user XML.
-		this.buildElement(request, "targetName", user.getTargetName());
+		this.buildElement(request, TARGET_NAME_NODE, user.getTargetName());
 		// Changes the caller's object, which keeps the new target name after this call.
 		user.setTargetName(newTargetName);
 		userElement = user.toXML();

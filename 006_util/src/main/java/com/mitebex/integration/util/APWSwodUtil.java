@@ -75,7 +75,7 @@ public class APWSwodUtil extends AbstractWSUtil{
 			WSwodObject report;
 			
 			report = new WSwodObject(this);
-			returnElement = this.getElementByNodeName(response, "return");
+			returnElement = this.getElementByNodeName(response, RETURN_NODE_NAME);
 			report.parseXML(returnElement);
 			
 			return report;
