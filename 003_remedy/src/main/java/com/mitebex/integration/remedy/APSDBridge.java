@@ -209,10 +209,10 @@ public class APSDBridge extends APBridge {
      */
     public PeopleForm[] getPeople(int block, int index) throws ARException {
         List list = new ArrayList();
-        Entry[] e = EntryFactory.getBlock(this.getContext(), block, index);
-        for (int i = 0; i < e.length; i++) {
+        Entry[] people = EntryFactory.getBlock(this.getContext(), block, index);
+        for (int i = 0; i < people.length; i++) {
             PeopleForm form = new PeopleForm();
-            this.unloadIntoJavaForm(form, e[i].getEntryItems());
+            this.unloadIntoJavaForm(form, people[i].getEntryItems());
             list.add(form);
         }
         return (PeopleForm[]) list.toArray(new PeopleForm[list.size()]);
@@ -258,8 +258,8 @@ public class APSDBridge extends APBridge {
         return set;
     }
 
-    public void freeBlock(int guid) throws ARException {
-        EntryFactory.freeBlock(this.getContext(), guid);
+    public void freeBlock(int block) throws ARException {
+        EntryFactory.freeBlock(this.getContext(), block);
     }
 
     /**
@@ -272,8 +272,8 @@ public class APSDBridge extends APBridge {
             EntryItem item = javaWideRequest[i];
             long id = item.getFieldID().getValue();
             String value = "";
-            Object tmpvalue = item.getValue().getValue();
-            if (tmpvalue != null) value = tmpvalue.toString();
+            Object rawValue = item.getValue().getValue();
+            if (rawValue != null) value = rawValue.toString();
             String key = form.keyOf(id);
             if (key != null) {
                 logger.debug("  <" + id + ", " + value + ">");
@@ -295,18 +295,17 @@ public class APSDBridge extends APBridge {
 
         // Sized to the form's key count, so toArray fills it in place. Every key needs a Long in
         // getFieldIDMap or the cast fails.
-        EntryListFieldInfo[] fields1 = new EntryListFieldInfo[form.keySet().size()];
+        EntryListFieldInfo[] fieldInfoArray = new EntryListFieldInfo[form.keySet().size()];
         ArrayList list = new ArrayList();
         Iterator iter = form.keySet().iterator();
         while (iter.hasNext()) {
             String fieldName = (String) iter.next();
-            long l = ((Long) (form.getFieldIDMap().get(fieldName))).longValue();
-            FieldID fieldID = new FieldID(l);
-            EntryListFieldInfo t = new EntryListFieldInfo(fieldID);
-            list.add(t);
+            long id = ((Long) (form.getFieldIDMap().get(fieldName))).longValue();
+            FieldID fieldID = new FieldID(id);
+            list.add(new EntryListFieldInfo(fieldID));
         }
-        EntryListFieldInfo[] fields2 = (EntryListFieldInfo[]) list.toArray(fields1);
-        EntryCriteria es = new EntryCriteria(fields2);
+        EntryListFieldInfo[] fieldInfos = (EntryListFieldInfo[]) list.toArray(fieldInfoArray);
+        EntryCriteria es = new EntryCriteria(fieldInfos);
         FieldFactory.getFactory().releaseInstance(fields);
         EntryListCriteria elc = new EntryListCriteria();
         elc.setSchemaID(name);
@@ -324,12 +323,12 @@ public class APSDBridge extends APBridge {
         Iterator iter = form.keySet().iterator();
         while (iter.hasNext()) {
             String key = (String) iter.next();
-            long l = ((Long) form.getFieldIDMap().get(key)).longValue();
+            long id = ((Long) form.getFieldIDMap().get(key)).longValue();
             String value = form.get(key);
-            logger.debug("  Field: " + l + " Value: " + value);
+            logger.debug("  Field: " + id + " Value: " + value);
             // With allowNulls false, null values are left out of the entry.
             if (!allowNulls && value == null) continue;
-            this.setField(l, value);
+            this.setField(id, value);
         }
     }
 
@@ -445,8 +444,7 @@ public class APSDBridge extends APBridge {
                 511);
 
         // Retrieve the fields
-        Field[] fields = FieldFactory.findObjects(getContext(), fieldCriteria, fieldsToRetrieve);
-        return fields;
+        return FieldFactory.findObjects(getContext(), fieldCriteria, fieldsToRetrieve);
     }
 
     /**
@@ -498,16 +496,14 @@ public class APSDBridge extends APBridge {
         sbQual.append(oValue);
         sbQual.append(")");
         String strQual = sbQual.toString();
-        QualifierInfo queryQual = Util.ARGetQualifier(getContext(), strQual,
+        return Util.ARGetQualifier(getContext(), strQual,
                 fields, null, 0);
-        return queryQual;
     }
 
     public QualifierInfo buildQualifier(String strTableName, String qualification) throws ARException {
         Field[] fields = getAllFieldsForSchema(new NameID(strTableName));
-        QualifierInfo queryQual = Util.ARGetQualifier(getContext(), qualification,
+        return Util.ARGetQualifier(getContext(), qualification,
                 fields, null, 0);
-        return queryQual;
 
     }
 
@@ -606,17 +602,17 @@ public class APSDBridge extends APBridge {
             groupAssoc = userMemberships[i].getEntryItems();
             if (groupAssoc != null) {
                 // now pivot and query groups for this user
-                Entry[] entry = null;
+                Entry[] groupEntries = null;
                 GroupAssociationForm assoc = new GroupAssociationForm();
                 this.unloadIntoJavaForm(assoc, groupAssoc);
                 String groupID = assoc.get("Support Group ID");
                 // A failure for one group is logged and skipped, so the remaining memberships are
                 // still processed. A failure while listing the memberships themselves propagates.
                 try {
-                    entry = this.listEntries("CTM:Support Group", SupportGroupForm.SUPPORT_GROUP_ID, quoteValue(groupID));
-                    if (entry != null && entry.length > 0) {
+                    groupEntries = this.listEntries("CTM:Support Group", SupportGroupForm.SUPPORT_GROUP_ID, quoteValue(groupID));
+                    if (groupEntries != null && groupEntries.length > 0) {
                         SupportGroupForm group = new SupportGroupForm();
-                        this.unloadIntoJavaForm(group, entry[0].getEntryItems());
+                        this.unloadIntoJavaForm(group, groupEntries[0].getEntryItems());
                         // Is this group syncable?
                         if (this.shouldSyncGroup(group.get(SupportGroupForm.SUPPORT_GROUP_NAME))) {
                             // ok then sync on the group
