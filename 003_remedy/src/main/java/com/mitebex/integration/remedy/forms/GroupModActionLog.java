@@ -49,13 +49,13 @@ public class GroupModActionLog extends AbstractRemedyForm {
 
 		// Values must be read before clear() removes them. A missing key gives null, which is then
 		// stored back as a null value.
-		String charsetDesc = get(SHORT_DESCRIPTION);
-		String userModsRid = get(GROUP_MODIFICATION_RID);
+		String shortDescription = get(SHORT_DESCRIPTION);
+		String groupModRid = get(GROUP_MODIFICATION_RID);
 		// Afterwards only these two keys remain, so a later copyForm into this object fills only
 		// them.
 		clear();
-		put(SHORT_DESCRIPTION, charsetDesc);
-		put(GROUP_MODIFICATION_RID, userModsRid);
+		put(SHORT_DESCRIPTION, shortDescription);
+		put(GROUP_MODIFICATION_RID, groupModRid);
 	}
 
 }

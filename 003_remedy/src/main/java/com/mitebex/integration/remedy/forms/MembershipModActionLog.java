@@ -43,12 +43,12 @@ public class MembershipModActionLog extends AbstractRemedyForm {
 
 		// Values are read before clear(); a missing key yields null, which is stored back as a
 		// null value.
-		String charsetDesc = get(SHORT_DESCRIPTION);
-		String userModsRid = get(MEMBERSHIP_MODIFICATION_RID);
+		String shortDescription = get(SHORT_DESCRIPTION);
+		String membershipModRid = get(MEMBERSHIP_MODIFICATION_RID);
 		// Afterwards only Short Description and the RID remain, so copyForm into this object fills
 		// only those two.
 		clear();
-		put(SHORT_DESCRIPTION,charsetDesc);
-		put(MEMBERSHIP_MODIFICATION_RID,userModsRid);
+		put(SHORT_DESCRIPTION,shortDescription);
+		put(MEMBERSHIP_MODIFICATION_RID,membershipModRid);
 	}
 }

@@ -51,13 +51,13 @@ public class UserModActionLog extends AbstractRemedyForm {
 	 */
 	public void stripFieldsForAdd() {
 		// Both values are read before clear(), which would otherwise drop them.
-		String sD = (String) this.get("Short Description");
-		String ur = (String) this.get(USER_MODIFICATION_RID);
+		String shortDescription = this.get("Short Description");
+		String userModRid = this.get(USER_MODIFICATION_RID);
 		
 		// Only these two keys remain afterwards, so calling this twice leaves the same two keys
 		// and values.
 		this.clear();
-		this.put("Short Description", sD);
-		this.put(USER_MODIFICATION_RID, ur);
+		this.put("Short Description", shortDescription);
+		this.put(USER_MODIFICATION_RID, userModRid);
 	}		
 }
