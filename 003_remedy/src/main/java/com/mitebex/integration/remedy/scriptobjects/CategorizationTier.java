@@ -32,42 +32,42 @@ public class CategorizationTier {
 
 	/**
 	 * Returns the top-level tier whose name equals name exactly, or creates one through the public
-	 * (String) constructor of c and appends it to tiers. If several tiers share the name, the last
-	 * one found is returned.
+	 * (String) constructor of tierClass and appends it to tiers. If several tiers share the name,
+	 * the last one found is returned.
 	 */
 	protected static <T extends CategorizationTier> T buildTopTier(List<T> tiers, String name,
-			Class<T> c) throws Exception {
+			Class<T> tierClass) throws Exception {
 
-		CategorizationTier t = null;
+		CategorizationTier topTier = null;
 		for(CategorizationTier tier: tiers) {
 			if(tier.getName().equals(name)) {
-				t = tier;
+				topTier = tier;
 			}
 		}
-		if(t == null) {
-			t = c.getConstructor(String.class).newInstance(name);
-			tiers.add((T) t);
+		if(topTier == null) {
+			topTier = tierClass.getConstructor(String.class).newInstance(name);
+			tiers.add((T) topTier);
 		}
-		return (T) t;
+		return (T) topTier;
 	}
 
 	/**
 	 * Reuses the child whose name equals name exactly. Otherwise it builds a new child through a
-	 * public (c, String) constructor, which every subclass must declare. The tier number is left
-	 * for the caller to set.
+	 * public (tierClass, String) constructor, which every subclass must declare. The tier number is
+	 * left for the caller to set.
 	 */
 	protected static <T extends CategorizationTier> T buildChildTier(T parent, String name,
-			Class<T> c) throws Exception {
+			Class<T> tierClass) throws Exception {
 
 		for(CategorizationTier child: parent.getChildTiers()) {
 			if(child.getName().equals(name)) {
 				return (T) child;
 			}
 		}
-		CategorizationTier t = c.getConstructor(c, String.class).newInstance(parent, name);
-		parent.getChildTiers().add(t);
+		CategorizationTier newChild = tierClass.getConstructor(tierClass, String.class).newInstance(parent, name);
+		parent.getChildTiers().add(newChild);
 
-		return (T) t;
+		return (T) newChild;
 	}
 
 	/**
@@ -90,9 +90,7 @@ public class CategorizationTier {
 			}
 		}
 
-		List<T> foundTiers = searchTier(tiersCollection, search);
-
-		return foundTiers;
+		return searchTier(tiersCollection, search);
 	}
 
 	protected static boolean hasContent(Node parentNode) {
@@ -123,16 +121,16 @@ public class CategorizationTier {
 	protected static <T extends CategorizationTier> List<T> searchTier(Collection<T> tiers,
 			String tierName) {
 
-		List<T> childTiers = new ArrayList<T>();
+		List<T> matchingTiers = new ArrayList<T>();
 
-		for(CategorizationTier c : tiers) {
-			if(c != null && c.getName() != null) {
-				if(c.getName().matches(remedySearchToRegex(tierName))) {
-					childTiers.add((T) c);
+		for(CategorizationTier tier : tiers) {
+			if(tier != null && tier.getName() != null) {
+				if(tier.getName().matches(remedySearchToRegex(tierName))) {
+					matchingTiers.add((T) tier);
 				}
 			}
 		}
-		return childTiers;
+		return matchingTiers;
 	}
 
 	public CategorizationTier getParentTier() {

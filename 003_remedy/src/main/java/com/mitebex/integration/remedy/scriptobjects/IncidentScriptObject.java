@@ -51,12 +51,12 @@ public class IncidentScriptObject extends GenericWSScriptObject {
 
 		String[] path = fieldName.split(":::");
 		for(int i = 0; i < path.length; i++) {
-			Object temp = resultMap.get(path[i].replaceAll("[\\\\][:]", ":"));
+			Object value = resultMap.get(path[i].replaceAll("[\\\\][:]", ":"));
 
-			if (temp instanceof String) {
-				return (String) temp;
-			} else if (temp instanceof Map) {
-				resultMap = (Map<String, Object>)temp;
+			if (value instanceof String) {
+				return (String) value;
+			} else if (value instanceof Map) {
+				resultMap = (Map<String, Object>)value;
 			} else {
 				return null;
 			}
@@ -76,7 +76,7 @@ public class IncidentScriptObject extends GenericWSScriptObject {
 	 */
 	public Object get(String tabName, String fieldName, boolean escapeXml) {
 
-		String tabIndex = (String) getTabMap().get(tabName);
+		String tabIndex = getTabMap().get(tabName);
 
 		if(tabIndex == null) {
 			tabIndex = tabName;
@@ -101,7 +101,7 @@ public class IncidentScriptObject extends GenericWSScriptObject {
 
 		try {
 			original = (String) this.getOriginalMap().get(fieldName);
-			updated = (String) this.getUpdateMap().get(fieldName);
+			updated = this.getUpdateMap().get(fieldName);
 		} catch (Exception e) {
 
 		}
@@ -159,8 +159,8 @@ public class IncidentScriptObject extends GenericWSScriptObject {
 		return updateMap;
 	}
 
-	public void setUpdatedMap(Map<String,String> updatedTable) {
-		this.updateMap = updatedTable;
+	public void setUpdatedMap(Map<String,String> updateMap) {
+		this.updateMap = updateMap;
 	}
 
 	public Map<String,String> getTabMap() {
@@ -170,8 +170,8 @@ public class IncidentScriptObject extends GenericWSScriptObject {
 		return tabMap;
 	}
 
-	public void setTabMap(Map<String,String> updatedTable) {
-		this.tabMap = updatedTable;
+	public void setTabMap(Map<String,String> tabMap) {
+		this.tabMap = tabMap;
 	}
 
 	public LinkedHashMap<String,String> getWSFields() {

@@ -34,26 +34,26 @@ public class OpCategorizationTier extends CategorizationTier {
 		List<?> listValues = response.selectNodes(prefix + ":getListValues");
 		for(Object o : listValues) {
 			if(o instanceof Node) {
-				Node v = (Node) o;
-				Node tierOne = v.selectSingleNode(prefix + ":Service_Categorization_Tier_1");
-				Node tierTwo = v.selectSingleNode(prefix + ":Service_Categorization_Tier_2");
-				Node tierThree = v.selectSingleNode(prefix + ":Service_Categorization_Tier_3");
+				Node row = (Node) o;
+				Node tierOne = row.selectSingleNode(prefix + ":Service_Categorization_Tier_1");
+				Node tierTwo = row.selectSingleNode(prefix + ":Service_Categorization_Tier_2");
+				Node tierThree = row.selectSingleNode(prefix + ":Service_Categorization_Tier_3");
 
 				if(hasContent(tierOne)) {
-					OpCategorizationTier t1 = buildTopTier(opCategorizationTiers,
+					OpCategorizationTier tier = buildTopTier(opCategorizationTiers,
 							tierOne.getText(), OpCategorizationTier.class);
 					// Tier numbers are set again on reused tiers for every row that reaches them.
-					t1.setTierNumber(1);
+					tier.setTierNumber(1);
 
 					if(hasContent(tierTwo)){
-						t1 = buildChildTier(t1,
+						tier = buildChildTier(tier,
 								tierTwo.getText(), OpCategorizationTier.class);
-						t1.setTierNumber(2);
+						tier.setTierNumber(2);
 
 						if(hasContent(tierThree)) {
-							t1 = buildChildTier(t1,
+							tier = buildChildTier(tier,
 									tierThree.getText(), OpCategorizationTier.class);
-							t1.setTierNumber(3);
+							tier.setTierNumber(3);
 
 						}
 					}

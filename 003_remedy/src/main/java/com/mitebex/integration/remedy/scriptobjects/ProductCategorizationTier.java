@@ -38,13 +38,13 @@ public class ProductCategorizationTier extends CategorizationTier {
 		List<?> listValues = response.selectNodes(prefix + ":getListValues");
 		for(Object o : listValues) {
 			if(o instanceof Node) {
-				Node v = (Node) o;
+				Node row = (Node) o;
 
-				Node tierOne = v.selectSingleNode(prefix + ":Product_Categorization_Tier_1");
-				Node tierTwo = v.selectSingleNode(prefix + ":Product_Categorization_Tier_2");
-				Node tierThree = v.selectSingleNode(prefix + ":Product_Categorization_Tier_3");
-				Node productName = v.selectSingleNode(prefix + ":Product_Name");
-				Node manufName = v.selectSingleNode(prefix + ":Manufacturer");
+				Node tierOne = row.selectSingleNode(prefix + ":Product_Categorization_Tier_1");
+				Node tierTwo = row.selectSingleNode(prefix + ":Product_Categorization_Tier_2");
+				Node tierThree = row.selectSingleNode(prefix + ":Product_Categorization_Tier_3");
+				Node productName = row.selectSingleNode(prefix + ":Product_Name");
+				Node manufName = row.selectSingleNode(prefix + ":Manufacturer");
 
 				if(hasContent(tierOne)) {
 					ProductCategorizationTier t1 = buildTopTier(productCategorizationTiers,
@@ -155,8 +155,8 @@ public class ProductCategorizationTier extends CategorizationTier {
 		return products;
 	}
 
-	public void setProduct(List<Product> product) {
-		this.products = product;
+	public void setProduct(List<Product> products) {
+		this.products = products;
 	}
 
 

@@ -46,9 +46,9 @@ public class QueryField {
 			result.append("(");
 
 			result.append("'");
-			Object actualField = this.getFieldMap().get(this.field);
+			String actualField = this.getFieldMap().get(this.field);
 			if(actualField != null) {
-				result.append((String) actualField);
+				result.append(actualField);
 			} else {
 				result.append(this.field);
 			}

@@ -17,7 +17,7 @@ public class QueryLogic {
 	 */
 	public QueryLogic(String key){
 		initDefaultLogicMap();
-		this.setRemedyOerator((String) this.getOperatorMap().get(key));
+		this.setRemedyOerator(this.getOperatorMap().get(key));
 	}
 
 	/**
@@ -25,7 +25,7 @@ public class QueryLogic {
 	 */
 	public QueryLogic(Map<String,String> operatorMap, String key) {
 		this.setOperatorMap(operatorMap);
-		this.setRemedyOerator((String) this.getOperatorMap().get(key));
+		this.setRemedyOerator(this.getOperatorMap().get(key));
 
 	}
 

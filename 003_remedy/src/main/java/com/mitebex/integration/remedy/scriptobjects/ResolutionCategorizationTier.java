@@ -35,27 +35,27 @@ public class ResolutionCategorizationTier extends CategorizationTier {
 		List<?> listValues = response.selectNodes(prefix + ":getListValues");
 		for(Object o : listValues) {
 			if(o instanceof Node) {
-				Node v = (Node) o;
+				Node row = (Node) o;
 
-				Node tierOne = v.selectSingleNode(prefix + ":G1");
-				Node tierTwo = v.selectSingleNode(prefix + ":G2");
-				Node tierThree = v.selectSingleNode(prefix + ":G3");
+				Node tierOne = row.selectSingleNode(prefix + ":G1");
+				Node tierTwo = row.selectSingleNode(prefix + ":G2");
+				Node tierThree = row.selectSingleNode(prefix + ":G3");
 
 				if(hasContent(tierOne)) {
-					ResolutionCategorizationTier t1 = buildTopTier(categorizationTiers,
+					ResolutionCategorizationTier tier = buildTopTier(categorizationTiers,
 							tierOne.getText(), ResolutionCategorizationTier.class);
 					// Tier numbers are set again on reused tiers for every row that reaches them.
-					t1.setTierNumber(1);
+					tier.setTierNumber(1);
 
 					if(hasContent(tierTwo)){
-						t1 = buildChildTier(t1,
+						tier = buildChildTier(tier,
 								tierTwo.getText(), ResolutionCategorizationTier.class);
-						t1.setTierNumber(2);
+						tier.setTierNumber(2);
 
 						if(hasContent(tierThree)) {
-							t1 = buildChildTier(t1,
+							tier = buildChildTier(tier,
 									tierThree.getText(), ResolutionCategorizationTier.class);
-							t1.setTierNumber(3);
+							tier.setTierNumber(3);
 
 						}
 					}

@@ -198,10 +198,8 @@ public class ServiceDeskScriptObject {
 			String responseSchema, Map<String, String> terms)
 			throws Exception {
 		try {
-			Node resp = wsutil.sendRemedyRequest(service, requestName, schema,
+			return wsutil.sendRemedyRequest(service, requestName, schema,
 					responseSchema, terms, null);
-
-			return resp;
 		} catch (Exception e) {
 			return null;
 		}
@@ -304,15 +302,15 @@ public class ServiceDeskScriptObject {
 	}
 	public static final String HELP_DESK_SERVICE = "APSDI_HPD_HelpDesk_WS";
 
-	public String validateCreds(String string, String string2) {
-		ServiceDeskScriptObjectWSUtil temp = wsutil.clone();
+	public String validateCreds(String userName, String password) {
+		ServiceDeskScriptObjectWSUtil credsUtil = wsutil.clone();
 		
 		try {
-			temp.setUser(string);
-			temp.setPassword(string2);
+			credsUtil.setUser(userName);
+			credsUtil.setPassword(password);
 			
 			//perform query using new credentials
-			temp.getSortedList("APSDI_HPD_HelpDesk_WS", "HelpDesk_IDs_QueryList",	"APSDI_HPD_HelpDesk_WS",
+			credsUtil.getSortedList("APSDI_HPD_HelpDesk_WS", "HelpDesk_IDs_QueryList",	"APSDI_HPD_HelpDesk_WS",
 					"APSDI_HPD_HelpDesk_WS", "", "", "1", "Incident_Number");
 			
 			return null;
