@@ -59,15 +59,15 @@ public class AbstractRemedyForm extends HashMap<String, String> implements Remed
 	/**
 	 * Translate an id into the name of the field with that id.
 	 * 
-	 * @param value the field id
+	 * @param fieldID the field id
 	 * @return the field name, or <code>null</code> if no field has that id
 	 */
-	public String keyOf(Long value) {
+	public String keyOf(Long fieldID) {
 		// Linear scan in hash order; if two names shared an id, which one is returned would be
 		// unspecified.
 		for (String key : getFieldIDMap().keySet()) {
-			Long val = getFieldIDMap().get(key);
-			if (val != null && val.equals(value)) {
+			Long id = getFieldIDMap().get(key);
+			if (id != null && id.equals(fieldID)) {
 				return key;
 			}
 		}
